@@ -1,0 +1,17 @@
+package com.belmemex.mobile.core.featureflags.di
+
+import com.optimizely.ab.android.sdk.OptimizelyClient
+import com.optimizely.ab.android.sdk.OptimizelyManager
+import dagger.Provides
+
+object FeatureFlagsModule {
+
+
+    /**
+     * Unscoped, so every injection reads the manager's client again.
+     */
+    @Provides
+    internal fun providesOptimizelyClient(
+        optimizelyManager: OptimizelyManager,
+    ): OptimizelyClient = optimizelyManager.optimizely
+}

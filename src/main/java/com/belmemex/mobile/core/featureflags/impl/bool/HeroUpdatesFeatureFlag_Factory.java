@@ -1,0 +1,33 @@
+package com.belmemex.mobile.core.featureflags.impl.bool;
+
+import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
+import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+
+import h.a.a;
+
+public final class HeroUpdatesFeatureFlag_Factory implements a {
+  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+
+  public HeroUpdatesFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
+  }
+
+  public static HeroUpdatesFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    return new HeroUpdatesFeatureFlag_Factory(featureFlagEvaluatorProvider);
+  }
+
+  /**
+   * Yields a flag without an evaluator; callers needing a working flag should use get().
+   */
+  public static HeroUpdatesFeatureFlag newInstance() {
+    return new HeroUpdatesFeatureFlag();
+  }
+
+  @Override
+  public HeroUpdatesFeatureFlag get() {
+    HeroUpdatesFeatureFlag instance = newInstance();
+    // Evaluator is fetched per call and injected before the flag is returned.
+    FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, featureFlagEvaluatorProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,30 @@
+package com.belmemex.mobile.core.featureflags.impl.variable;
+
+import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
+import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+
+import e.b_2;
+
+import h.a.a;
+
+/**
+ * Sets the evaluator on a flag built elsewhere, the same step the factory's get() does.
+ */
+public final class CommerceByTypeFeatureFlag_MembersInjector implements b_2<CommerceByTypeFeatureFlag> {
+    private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+
+    public CommerceByTypeFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+        this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
+    }
+
+    public static b_2<CommerceByTypeFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+        return new CommerceByTypeFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
+    }
+
+    @Override
+    public void injectMembers(CommerceByTypeFeatureFlag instance) {
+        // Reads the field on every call rather than caching, so each flag gets the value current
+        // at injection.
+        FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, this.featureFlagEvaluatorProvider.get());
+    }
+}

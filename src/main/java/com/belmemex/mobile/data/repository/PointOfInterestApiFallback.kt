@@ -1,0 +1,24 @@
+package com.belmemex.mobile.data.repository
+
+import com.belmemex.mobile.cache.room.model.park.PointOfInterestEntity
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Replaces any upstream error with the given API call; the throwable is dropped, never inspected
+ * or logged.
+ */
+internal class PointOfInterestApiFallback(
+    private val apiCall: Single<Result<List<PointOfInterestEntity>>>
+) : Function<
+    Throwable,
+    SingleSource<out Result<List<PointOfInterestEntity>>>
+    > {
+
+    override fun apply(
+        it: Throwable
+    ): SingleSource<
+        out Result<List<PointOfInterestEntity>>
+        > = apiCall
+}

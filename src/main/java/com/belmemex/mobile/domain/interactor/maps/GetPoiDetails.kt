@@ -1,0 +1,28 @@
+package com.belmemex.mobile.domain.interactor.maps
+
+import com.belmemex.mobile.domain.interactor.FlowableUseCase
+import com.belmemex.mobile.domain.model.park.PoiId
+import com.belmemex.mobile.domain.model.park.PointOfInterest
+import com.belmemex.mobile.domain.model.v2.ParkId
+import com.belmemex.mobile.domain.repository.PointOfInterestRepository
+
+import io.reactivex.rxjava3.core.Flowable
+
+import javax.inject.Inject
+
+class GetPoiDetails @Inject constructor(
+    private val poiRepository: PointOfInterestRepository
+) : FlowableUseCase<GetPoiDetails.Params, Result<PointOfInterest>> {
+    data class Params(
+        val parkId: ParkId,
+        val poiId: PoiId,
+        val forceRefresh: Boolean
+    )
+
+    /**
+     * Only parkId and poiId reach the repository; each emission wraps the point of interest in a
+     * Result.
+     */
+    override fun execute(params: Params): Flowable<Result<PointOfInterest>>
+            = poiRepository.getPointOfInterest(params.parkId, params.poiId)
+}

@@ -1,0 +1,28 @@
+package com.belmemex.mobile.wrappers.flags.di
+
+import android.content.SharedPreferences
+import com.belmemex.mobile.wrappers.flags.FeatureFlagPrefs
+import com.belmemex.mobile.wrappers.flags.FeatureFlagRepository
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object FeatureFlagsModule {
+    /**
+     * Singleton so every injector reads the same repository that PopulateFeatureFlagsRepository
+     * fills.
+     */
+    @Singleton
+    @Provides
+    internal fun providesFeatureFlagRepository(): FeatureFlagRepository = FeatureFlagRepository()
+
+    /**
+     * Unscoped, and SharedPreferences is resolved only on first use.
+     */
+    @Provides
+    internal fun providesFeatureFlagPrefs(
+        sharedPreferences: Lazy<SharedPreferences>
+    ): FeatureFlagPrefs = FeatureFlagPrefs(sharedPreferences)
+}
