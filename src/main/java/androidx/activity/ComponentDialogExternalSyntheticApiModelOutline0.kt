@@ -14,7 +14,8 @@ import android.window.OnBackInvokedDispatcher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 /**
- * Every member touches a framework API from API 29 or later, so callers check the SDK level first.
+ * Every member touches a framework API from API 29 or later (ContentInfo and OutcomeReceiver from
+ * 31, the back dispatcher from 33), so callers check the SDK level first.
  * On older devices the call fails with a missing class or method error.
  */
 object ComponentDialogExternalSyntheticApiModelOutline0 {
@@ -23,7 +24,7 @@ object ComponentDialogExternalSyntheticApiModelOutline0 {
         context: Context,
         styleable: IntArray,
         attrs: AttributeSet?,
-        a: TypedArray?,
+        a: TypedArray,
         defStyleAttr: Int,
         defStyleRes: Int
     ) {
@@ -60,7 +61,7 @@ object ComponentDialogExternalSyntheticApiModelOutline0 {
     }
 
     fun newContentInfoBuilder(
-        clip: ClipData?,
+        clip: ClipData,
         source: Int
     ): ContentInfo.Builder {
         return ContentInfo.Builder(clip, source)
