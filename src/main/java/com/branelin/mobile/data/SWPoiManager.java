@@ -241,8 +241,8 @@ public class SWPoiManager {
 	}
 
 	public void setFilter(String value) {
-		// Only managerState.filter is set here. updatePoiStatus reads the public filter field
-		// instead.
+		// updatePoiStatus reads the public field, the other filtering reads managerState.
+		filter = value;
 		managerState.filter = value;
 		for (SWPoiData poi: poiArray)
 		{
@@ -487,7 +487,7 @@ public class SWPoiManager {
 			state.poiState[i] = poi.isActive();
 		}
 		
-		for (int i=0; i < SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal(); i++) 
+		for (int i=0; i < catArray.size(); i++) 
 		{
 			SWPoiCategory ac =	catArray.get(i); 
 			state.catState[i] = ac.active;
@@ -495,7 +495,7 @@ public class SWPoiManager {
 
 		for (int i=0; i < SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal(); i++) 
 		{
-			state.groupState[i] = state.groupState[i];
+			state.groupState[i] = managerState.groupState[i];
 		}
 
 	}
@@ -555,7 +555,7 @@ public class SWPoiManager {
 			} catch (NumberFormatException ex) {
 				if (poiIdStr.contains(".")) {
 					String p[] = poiIdStr.split("[.]");
-					poiId = Integer.parseInt(p[0]);
+					poiId = Integer.parseInt(p[0].trim());
 				} else {
 					continue;
 				}

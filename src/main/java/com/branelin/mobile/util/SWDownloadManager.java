@@ -5,17 +5,15 @@ import android.util.Log;
 
 import com.branelin.mobile.SWParkManager;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -70,7 +68,7 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 			}
 			// The delegate is told the file is too large, but the download still goes ahead
 			// afterwards.
-			if(freeRAM < this.expectedFileSize){
+			if(SWDownloadManagerEnum.SW_EN_SAVE2DATA == this.mode && freeRAM < this.expectedFileSize){
 				// notify if size is too big
 				Exception e= new Exception("File is too large");
 				this.m_delegate.downloadManager(this,e);
@@ -93,15 +91,15 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 				
 			}
 
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(receivedData));
-			BufferedReader br = new BufferedReader(new InputStreamReader(m_connection.getInputStream()));
+			BufferedOutputStream bw = new BufferedOutputStream(receivedData);
+			BufferedInputStream br = new BufferedInputStream(m_connection.getInputStream());
 			int ch = 0;
 			String s ="";
 		
-				// Data is decoded with the default charset and copied one char at a time. The
-				// delegate gets a progress call for every char, and i counts chars, not bytes.
+				// Data is copied one byte at a time. The delegate gets a progress call for every
+				// byte.
 				while( (ch = br.read()) != -1 ){
-					bw.append((char)ch);
+					bw.write(ch);
 					m_delegate.downloadManager(this,(long)i,(long)expectedFileSize);//inform about progress change
 					i++;s += (char)ch;
 				}
@@ -217,6 +215,7 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 		    	// getContentLength gives -1 when the server sends no length, and that value goes
 		    	// straight to the progress bar maximum.
 		    	size = con.getContentLength();
+		    	read = 0;
 		    	SWParkManager.hud.setMax(size);
 		    	System.out.println("Size = " + size);
 		    	zis = new ZipInputStream(inputStream);
@@ -234,9 +233,7 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 	 				// never written.
 	 				if (!isInsideFolder(new File(fileName), f))
 	 					continue;
-	 				// This is true only for an existing directory. An existing plain file counts
-	 				// as absent and is overwritten by the FileOutputStream below.
-	 				boolean fileExists = f.exists() && f.isDirectory() ? true : false;
+	 				boolean fileExists = f.exists();
 	 				boolean strPathIsDir = ze.getName().endsWith("/");
 	 				if (fileExists) {
 	 					if (!overwrite) {
@@ -254,7 +251,7 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 	 					}
 	 				}
 	 				
-					if ( !strPathIsDir || (strPathIsDir && fileExists) ) {
+					if ( !strPathIsDir ) {
 						f.getParentFile().mkdirs();
 						f.createNewFile();
 			    		fout = new FileOutputStream(f);
@@ -262,10 +259,8 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 				        int len = zis.read(buffer);
 				        while (len >= 0) {
 				            fout.write(buffer, 0, len);
-				            len = zis.read(buffer);
-				            // read is static and never reset here, so the progress value keeps
-				            // growing across calls.
 				            read+=len;
+				            len = zis.read(buffer);
 				            SWParkManager.handler.post(new Runnable() {
 								@Override
 								public void run () {
@@ -275,9 +270,8 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 				        }
 				        fout.close();
 			        	} else {
-			        		// This runs only for a directory entry that does not exist yet, so
-			        		// false means it could not be created.
-			        		if (!f.mkdirs()) {
+			        		// A directory entry: false means it could not be created.
+			        		if (!f.isDirectory() && !f.mkdirs()) {
 			        			status = false;
 			        			return status; // we really ran into trouble while processing files here...
 			        		}

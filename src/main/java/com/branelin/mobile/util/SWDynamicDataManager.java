@@ -71,6 +71,8 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 			Calendar calendar = GregorianCalendar.getInstance();
 			calendar.setTimeZone(parkTimeZone);
 			calendar.set(Calendar.HOUR_OF_DAY, 0);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
 			Date beginToday = calendar.getTime();
 			// On a lenient calendar, hour 24 rolls over to hour 0 of the next day, 24 hours after
 			// beginToday.
@@ -89,7 +91,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 				}
 				
 				// Both comparisons are strict, so a show exactly at either bound is left out.
-				if(d.after(beginToday) && d.before(endToday)){
+				if(d != null && d.after(beginToday) && d.before(endToday)){
 					resultArray.add(d); 
 				}
 			}
@@ -221,6 +223,8 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 		if (	rides != null) {
 		
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// the handler matches elements by localName, which only a namespace-aware parser fills
+			factory.setNamespaceAware(true);
 			try {
 				// do not resolve external entities from the downloaded feed
 				factory.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -297,7 +297,7 @@ implements SWDownloadManagerDelegate {
 
 		DateTime d = new DateTime(today, parkTimeZone);
 		DateTime e = new DateTime(todayEndTime,parkTimeZone);
-		myQuery.setMaximumStartTime(d);
+		myQuery.setMinimumStartTime(d);
 		myQuery.setMaximumStartTime(e);
 
 		myQuery.setMaxResults(Integer.MAX_VALUE);
