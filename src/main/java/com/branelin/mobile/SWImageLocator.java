@@ -168,8 +168,8 @@ public class SWImageLocator {
 		if(hiResolution && name.indexOf("balloon") == -1){
 			searchName = name.replaceAll("\\.png", "@2x.png");
 		}
-		// Every root is scanned and the last match wins, so English and internal roots override
-		// earlier ones, and location is overwritten on each match.
+		// Roots are tried in order and the first match wins: localized before English, external
+		// before internal.
 		for ( int i = 0; i < count; i ++ ) {
 			String path = SWUtils.appendingPathComponent(pathArray[i], searchName);
 		
@@ -199,6 +199,7 @@ public class SWImageLocator {
 				}	
 				
 				fileName = path;
+				break;
 			}
 		}
 				
