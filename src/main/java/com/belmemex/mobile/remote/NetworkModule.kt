@@ -90,7 +90,7 @@ object NetworkModule {
         datadogTelemetry: TelemetryService
     ): SalesChannelInterceptor = SalesChannelInterceptor(
         getNativeSalesChannelForCurrentPark = nativeSalesChannelForCurrentPark,
-        datadogTelemetry = datadogTelemetry
+        telemetry = datadogTelemetry
     )
 
     /**

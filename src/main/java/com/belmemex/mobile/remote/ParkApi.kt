@@ -37,6 +37,6 @@ interface ParkApi {
     fun getV2ParkDetails(
         @Path("brandId") brandId: String,
         @Path("parkId") parkId: UUID,
-        @Header("Cache-Control") cacheControl: String
+        @Header("Cache-Control") cacheControl: String?
     ): Single<Response<V2ParkDetailResponse>>
 }

@@ -63,7 +63,7 @@ class DefaultParkRepository @Inject constructor(
   override fun getAllParks(): Flowable<List<Park>> =
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
-      storageKey = LAST_PARK_LISTING_REFRESH_TIME,
+      key = LAST_PARK_LISTING_REFRESH_TIME,
       300000L,
       604800000L
     )
@@ -148,7 +148,7 @@ class DefaultParkRepository @Inject constructor(
   ): Flowable<Resource<ParkDetails>> =
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
-      storageKey = createDetailRefreshKey(parkId),
+      key = createDetailRefreshKey(parkId),
       300000L,
       604800000L
     )
@@ -163,7 +163,7 @@ class DefaultParkRepository @Inject constructor(
   override fun getV2ParkDetails(parkId: ParkId, forceReload: Boolean): Flowable<Result<V2ParkDetails>> =
     getStaleness(
       sharedPreferences = sharedPreferences,
-      storageKey = createV2DetailRefreshKey(parkId),
+      key = createV2DetailRefreshKey(parkId),
       300000L,
       604800000L
     )
@@ -185,7 +185,7 @@ class DefaultParkRepository @Inject constructor(
   ): Flowable<Resource<ParkDetails>> =
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
-      storageKey = createDetailRefreshKey(parkId, date),
+      key = createDetailRefreshKey(parkId, date),
       300000L,
       604800000L
     )
@@ -226,8 +226,8 @@ class DefaultParkRepository @Inject constructor(
 
   private fun getV2ParkDetailFromApi(parkId: ParkId, forceReload: Boolean): Single<Result<V2ParkDetails>> =
     parkApi.getV2ParkDetails(
-      parkName = "busch-gardens",
-      parkId = parkId,
+      brandId = "busch-gardens",
+      parkId = parkId.value,
       cacheControl = if (forceReload) "no-cache" else null
     ).flatMap { coralResponseMapper.mapToResult(it) }
       .mapResult { v2ParkDetailResponseMapper.map(it) }
@@ -290,10 +290,11 @@ class DefaultParkRepository @Inject constructor(
     date: LocalDate? = null
   ): Single<Resource<ParkDetails>> {
     val parkId = ParkId.fromString(parkIdString)
-    // A null date falls back to selectedDate, taken at start of day in the device's zone.
+    // A null date falls back to the selected date, taken at start of day in the device's zone.
+    val requestedDate = date ?: getSelectedDate()
     return parkApi.getParkDetailsForDate(
-      parkName = parkId,
-      date = (date ?: selectedDate).atStartOfDay(ZoneId.systemDefault()).toInstant()
+      parkId = parkId.value,
+      searchDate = requestedDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
     )
       .map { response ->
         commitLastParkDetailRetrievalTime(parkIdString = response.parkId, date = date)
@@ -302,8 +303,8 @@ class DefaultParkRepository @Inject constructor(
         parkDetailResponseMapper
           .map(response)
           .also { parkDetailEntity ->
-            // The stored entity is dated with the currently selected date
-            parkDetailEntity.date = selectedDate
+            // The stored entity is dated with the date it was requested for
+            parkDetailEntity.date = requestedDate
               .atStartOfDay(ZoneId.systemDefault())
               .toInstant()
               .let { Date.from(it) }
@@ -365,7 +366,7 @@ class DefaultParkRepository @Inject constructor(
         // The date is converted the same way as the start-of-day Date set on stored entities, so
         // the query needs an exact match.
         parkDetailDao.getParkDetailsForDate(
-          id = id,
+          parkId = id,
           date = Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()))
       }
       else -> parkDetailDao.getParkDetails(id)
@@ -421,7 +422,7 @@ class DefaultParkRepository @Inject constructor(
   }
 
   private fun createV2DetailRefreshKey(parkId: ParkId): String =
-    "$V2_PARK_DETAIL_REFRESH_TIME${parkId}}"
+    "$V2_PARK_DETAIL_REFRESH_TIME${parkId}"
 
   override fun selectPark(parkId: String): Completable = Completable.create { emitter ->
     if (parkId.isEmpty()) {
@@ -468,8 +469,8 @@ class DefaultParkRepository @Inject constructor(
   /**
    * This throws when no park is selected, so callers must select a park first.
    */
-  override val usersParkId: ParkId
-    get() = sharedPreferences.get().getString(PARK_SELECTION_KEY, "")
+  override fun getUsersParkId(): ParkId =
+    sharedPreferences.get().getString(PARK_SELECTION_KEY, "")
       .orEmpty()
       .takeIf { it.isNotEmpty() }
       ?.let { ParkId(it) }
@@ -483,7 +484,7 @@ class DefaultParkRepository @Inject constructor(
    * stream completes with no match, firstOrError fails with NoSuchElementException, so the Maybe
    * errors instead of completing empty.
    */
-  override fun getParkFromLocation(latitude: Double, longitude: Double): Maybe<ParkDetails?> =
+  override fun getParkFromLocation(latitude: Double, longitude: Double): Maybe<ParkDetails> =
     getAllParks()
       .flatMap {
         Flowable.fromIterable(it)

@@ -18,7 +18,7 @@ class CoralResponseMapper @Inject constructor (private val moshi: Moshi) {
         }
         if (!response.isSuccessful) {
             response.errorBody()?.string().let {
-                val errorAdapter = moshi.adapter<CoralErrorResponse>(Types.newParameterizedType(CoralErrorResponse::class.java))
+                val errorAdapter = moshi.adapter(CoralErrorResponse::class.java)
                 return try {
                     // A missing error body, unreadable JSON or a null detail throws here and is
                     // emitted as the error instead.

@@ -13,15 +13,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * strict: with a refresh at 1,000,000 ms and the default 600,000 ms delay, it turns stale only
  * after 1,600,000.
  */
-fun determineDataStaleness(sharedPreferences: Lazy<SharedPreferences>, refreshKey: String, refreshDelay: Long = DataStaleness.DEFAULT_REFRESH_DELAY): Flowable<Boolean> = Flowable.fromCallable {
-    val lastRefreshDate = sharedPreferences.get().getLong(refreshKey, 0)
-    System.currentTimeMillis() > lastRefreshDate + refreshDelay
+fun determineDataStaleness(sharedPreferences: Lazy<SharedPreferences>, key: String, staleThresholdMillis: Long = DataStaleness.DEFAULT_REFRESH_DELAY): Flowable<Boolean> = Flowable.fromCallable {
+    val lastRefreshDate = sharedPreferences.get().getLong(key, 0)
+    System.currentTimeMillis() > lastRefreshDate + staleThresholdMillis
 }.subscribeOn(Schedulers.io())
 
-fun determineDataStaleness(sharedPreferences: Lazy<SharedPreferences>, refreshKey: String, refreshDelay: Long = DataStaleness.DEFAULT_REFRESH_DELAY, expiredDelay: Long = DataStaleness.DEFAULT_EXPIRATION): Flowable<DataStaleness> = Flowable.fromCallable {
-    val lastRefreshDate = sharedPreferences.get().getLong(refreshKey, 0)
-    val isStale = System.currentTimeMillis() > lastRefreshDate + refreshDelay
-    val isExpired = System.currentTimeMillis() > lastRefreshDate + expiredDelay
+fun determineDataStaleness(sharedPreferences: Lazy<SharedPreferences>, key: String, staleThresholdMillis: Long = DataStaleness.DEFAULT_REFRESH_DELAY, expiredThresholdMillis: Long = DataStaleness.DEFAULT_EXPIRATION): Flowable<DataStaleness> = Flowable.fromCallable {
+    val lastRefreshDate = sharedPreferences.get().getLong(key, 0)
+    val isStale = System.currentTimeMillis() > lastRefreshDate + staleThresholdMillis
+    val isExpired = System.currentTimeMillis() > lastRefreshDate + expiredThresholdMillis
     DataStaleness(isStale = isStale, isExpired = isExpired)
 }.subscribeOn(Schedulers.io())
 
@@ -29,9 +29,9 @@ fun determineDataStaleness(sharedPreferences: Lazy<SharedPreferences>, refreshKe
  * Same check as the Flowable variant, but it runs on the subscribing thread instead of the io
  * scheduler.
  */
-fun getStaleness(sharedPreferences: Lazy<SharedPreferences>, refreshKey: String, refreshDelay: Long, expiredDelay: Long): Single<DataStaleness> = Single.fromCallable {
-    val lastRefreshDate = sharedPreferences.get().getLong(refreshKey, 0)
-    val isStale = System.currentTimeMillis() > lastRefreshDate + refreshDelay
-    val isExpired = System.currentTimeMillis() > lastRefreshDate + expiredDelay
+fun getStaleness(sharedPreferences: Lazy<SharedPreferences>, key: String, staleThresholdMillis: Long, expiredThresholdMillis: Long): Single<DataStaleness> = Single.fromCallable {
+    val lastRefreshDate = sharedPreferences.get().getLong(key, 0)
+    val isStale = System.currentTimeMillis() > lastRefreshDate + staleThresholdMillis
+    val isExpired = System.currentTimeMillis() > lastRefreshDate + expiredThresholdMillis
     DataStaleness(isStale = isStale, isExpired = isExpired)
 }

@@ -27,23 +27,19 @@ fun <T, R> Flowable<Result<T>>.mapResult(transform: (T) -> R): Flowable<Result<R
 
 // --- Terminal ---
 
-fun <T> Single<Result<T>>.handleException(
+fun <T : Any> Single<Result<T>>.handleException(
     logAndConvert: (Throwable) -> Throwable
-): Single<T> = this.doOnError { throwable ->
-    logAndConvert(throwable)
-}.map { it.getOrThrow() }
-    .onErrorResumeNext { error -> Single.error(error) }
+): Single<T> = this.map { it.getOrThrow() }
+    .onErrorResumeNext { error -> Single.error(logAndConvert(error)) }
 
 /**
- * Only errors the stream itself emits reach logAndConvert. A Result.failure is thrown later by
- * getOrThrow.
+ * Both errors the stream emits and a Result.failure thrown by getOrThrow reach logAndConvert, and
+ * its converted error is what is emitted.
  */
-fun <T> Flowable<Result<T>>.handleException(
+fun <T : Any> Flowable<Result<T>>.handleException(
     logAndConvert: (Throwable) -> Throwable
-): Flowable<T> = this.doOnError { throwable ->
-    logAndConvert(throwable)
-}.map { it.getOrThrow() }
-    .onErrorResumeNext { error -> Flowable.error(error) }
+): Flowable<T> = this.map { it.getOrThrow() }
+    .onErrorResumeNext { error -> Flowable.error(logAndConvert(error)) }
 
 /**
  * Blocks the calling thread, then returns the value or throws the failure's exception.

@@ -36,7 +36,7 @@ interface ParkRepository {
      */
     fun getParkDetailsForDate(parkId: String, forceReload: Boolean = false, date: LocalDate): Flowable<Resource<ParkDetails>>
     fun clearCacheTime()
-    fun getNativeSalesChannel(): String?
+    fun getNativeSalesChannel(): String
 
     /** Get the current date selected by the user */
     fun getSelectedDate(): LocalDate

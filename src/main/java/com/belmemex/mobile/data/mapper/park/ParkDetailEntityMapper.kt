@@ -43,7 +43,7 @@ class ParkDetailEntityMapper @Inject constructor(
             parkName = t.parkName,
             citySlug = t.citySlug,
             brand = t.brand,
-            timezone = TimeZone.getTimeZone(t.timezone),
+            timeZone = TimeZone.getTimeZone(t.timezone),
             parkHours = parkHoursDeserialized ?: listOf(),
             nativeSalesChannel = t.nativeSalesChannel,
             theme = t.theme,

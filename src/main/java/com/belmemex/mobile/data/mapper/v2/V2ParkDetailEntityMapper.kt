@@ -22,7 +22,7 @@ class V2ParkDetailEntityMapper @Inject constructor(
             brandId = parkDetailEntity.brand,
             salesChannel = parkDetailEntity.salesChannel,
             theme = parkDetailEntity.theme,
-            timeZoneId = ZoneId.of(parkDetailEntity.timezone)
+            timeZone = ZoneId.of(parkDetailEntity.timezone)
         )
     }
 }

@@ -22,7 +22,7 @@ class GetSelectedParkCitySlug @Inject constructor(private val repository: ParkRe
                 } else {
                     repository.getParkDetails(selectedParkId, false)
                         .firstOrError()
-                        .map { parkDetails -> parkDetails.citySlug }
+                        .map { parkDetails -> parkDetails.data?.citySlug.orEmpty() }
                 }
             }
             .onErrorReturnItem("")

@@ -1,0 +1,19 @@
+package com.belmemex.mobile.cache.room.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class RelatedPOICollectionsDao_Impl implements RelatedPOICollectionsDao {
+  private final RoomDatabase __db;
+
+  public RelatedPOICollectionsDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

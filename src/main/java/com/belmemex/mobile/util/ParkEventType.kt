@@ -1,0 +1,5 @@
+package com.belmemex.mobile.util
+
+enum class ParkEventType : IAttractionType {
+    DEFAULT
+}
