@@ -3,8 +3,11 @@ package com.branelin.mobile.data
 import android.database.sqlite.SQLiteDatabase
 import android.os.Environment
 import com.branelin.mobile.data.SWPoiCategory.SWPoiCategoryGroupId
+import com.branelin.mobile.location.SWLocationF
+import com.branelin.mobile.location.SWRouteManager
 import com.branelin.mobile.util.SWUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ class SWPoiManagerTest {
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         SWUtils.checkData()
-        manager = SWPoiManager(makeDatabase())
+        // The manager's POI lists are static, so one manager serves every test.
+        manager = shared ?: SWPoiManager(makeDatabase()).also { shared = it }
     }
 
     private fun makeDatabase(): String {
@@ -43,8 +47,8 @@ class SWPoiManagerTest {
                 arrayOf<Any?>(12, 2, 20f, "cats", "Tigers", null),
                 arrayOf<Any?>(20, 2, -1f, "", "Keeper talk", "0=5, 12.0, abc"),
                 arrayOf<Any?>(30, 3, 30f, "grill", "Burger stand", null),
-            )) db.execSQL("INSERT INTO zswpoidata VALUES (?, ?, ?, 1, 1.0, 2.0, ?, ?, ?, NULL, NULL, NULL, ?, ?, NULL)",
-                arrayOf(p[0], p[0], p[1], p[2], p[2], p[3], p[5], p[4]))
+            )) db.execSQL("INSERT INTO zswpoidata VALUES (?, ?, ?, 1, 1.0, ?, ?, ?, ?, NULL, NULL, NULL, ?, ?, NULL)",
+                arrayOf(p[0], p[0], p[1], 2.0 + (p[0] as Int) * 0.001, p[2], p[2], p[3], p[5], p[4]))
         }
         return "parks/test/poi.sqlite"
     }
@@ -69,5 +73,25 @@ class SWPoiManagerTest {
         assertEquals(false, state.groupState[SWPoiCategoryGroupId.SW_CAT_GROUP_ANIMALS.ordinal])
         assertEquals(true, state.groupState[SWPoiCategoryGroupId.SW_CAT_GROUP_RIDES.ordinal])
         assertEquals(manager.allCatList().map { it.active }, state.catState.toList())
+    }
+
+    @Test
+    fun `a POI without a pin takes the nearest route of its closest linked POI`() {
+        val start = SWRouteManager.SWRouteNode().apply { lon = 2.0f; lat = 1.0f }
+        val far = SWRouteManager.SWRouteNode().apply { lon = 2.012f; lat = 1.0f }
+        start.linked.add(far)
+        far.linked.add(start)
+        val routes = SWRouteManager(listOf(start, far))
+
+        manager.linkNearestRouteFromManager(routes)
+        routes.buildDistanceTreeFromLocation(SWLocationF(2.0f, 1.0f))
+        manager.updatePoiWithoutPin()
+
+        assertSame(far, manager.getPoiById(12).nearestRoute)
+        assertSame(start, manager.getPoiById(20).nearestRoute)
+    }
+
+    companion object {
+        private var shared: SWPoiManager? = null
     }
 }
