@@ -5,10 +5,7 @@ package org.cocos2d.nodes;
 import org.cocos2d.opengl.Texture2D;
 
 public class Sprite extends CocosNode {
-	private final Texture2D texture;
-
 	private Sprite(Texture2D texture) {
-		this.texture = texture;
 		width = texture.getWidth();
 		height = texture.getHeight();
 		anchorPointX = 0.5f;
