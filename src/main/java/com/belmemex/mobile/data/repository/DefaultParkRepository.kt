@@ -421,8 +421,10 @@ class DefaultParkRepository @Inject constructor(
     return "$LAST_PARK_DETAIL_REFRESH_TIME${parkId}${date?.toString() ?: ""}"
   }
 
+  // The closing brace in the text keeps this key apart from the v1 key of the same park, while
+  // both keep the prefix that clearCacheTime and a park switch remove.
   private fun createV2DetailRefreshKey(parkId: ParkId): String =
-    "$V2_PARK_DETAIL_REFRESH_TIME${parkId}"
+    "$V2_PARK_DETAIL_REFRESH_TIME${parkId}}"
 
   override fun selectPark(parkId: String): Completable = Completable.create { emitter ->
     if (parkId.isEmpty()) {

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -171,6 +171,6 @@ public final class ScheduleDao_Impl extends ScheduleDao {
   }
 
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.<Class<?>>asList(Converters.class);
+    return Collections.emptyList();
   }
 }
