@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -20,6 +21,11 @@ import java.util.concurrent.Executors;
 public final class ParkServer implements AutoCloseable {
   private final HttpServer server;
   private final List<Handler> handlers = new ArrayList<>();
+  private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+    Thread thread = new Thread(runnable, "park-server");
+    thread.setDaemon(true);
+    return thread;
+  });
 
   private ParkServer(HttpServer server) {
     this.server = server;
@@ -46,7 +52,7 @@ public final class ParkServer implements AutoCloseable {
         exchange.close();
       }
     });
-    park.server.setExecutor(Executors.newCachedThreadPool());
+    park.server.setExecutor(park.executor);
     park.server.start();
     return park;
   }
@@ -63,6 +69,7 @@ public final class ParkServer implements AutoCloseable {
   @Override
   public void close() {
     server.stop(0);
+    executor.shutdownNow();
   }
 
   /** Starts the server on the port given as the first argument (default 8080) until killed. */

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "brand"
+    tableName = "v2_brand"
 )
 /**
  * brandId is the key. getBrand returns only one row even if several brands are stored.
