@@ -36,7 +36,7 @@ def unpack_classes(aar, name, into):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with z.open(entry) as f, zipfile.ZipFile(f) as jar:
                     for member in jar.namelist():
-                        if member.endswith(".class") or not member.startswith("META-INF/"):
+                        if member.endswith((".class", ".kotlin_module")) or not member.startswith("META-INF/"):
                             jar.extract(member, into)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
     open(stamp, "w").close()
