@@ -1,0 +1,144 @@
+// Stand-in for the device's Android key store (the "AndroidKeyStore" security provider), which
+// hosts without the device part (Robolectric) lack. Keys are kept in memory and can be exported;
+// on a device the platform provider is used and this class is never installed.
+package com.belmemex.mobile.crypto;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AndroidKeyStoreStandIn extends Provider {
+  private static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
+
+  public AndroidKeyStoreStandIn() {
+    super(CryptoModule.ANDROID_KEY_STORE, "1.0", "In-memory stand-in for the device key store");
+    put("KeyStore." + CryptoModule.ANDROID_KEY_STORE, Store.class.getName());
+    put("KeyPairGenerator.EC", EcGenerator.class.getName());
+  }
+
+  public static final class EcGenerator extends KeyPairGeneratorSpi {
+    private String alias;
+
+    @Override
+    public void initialize(int keysize, SecureRandom random) {
+      throw new UnsupportedOperationException("initialize with a KeyGenParameterSpec");
+    }
+
+    @Override
+    public void initialize(AlgorithmParameterSpec params, SecureRandom random)
+        throws InvalidAlgorithmParameterException {
+      if (!(params instanceof KeyGenParameterSpec)) {
+        throw new InvalidAlgorithmParameterException("KeyGenParameterSpec expected");
+      }
+      alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+    }
+
+    @Override
+    public KeyPair generateKeyPair() {
+      try {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(256);
+        KeyPair pair = generator.generateKeyPair();
+        KEYS.put(alias, pair);
+        return pair;
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public static final class Store extends KeyStoreSpi {
+    @Override
+    public Key engineGetKey(String alias, char[] password) {
+      KeyPair pair = KEYS.get(alias);
+      return pair == null ? null : pair.getPrivate();
+    }
+
+    @Override
+    public Certificate[] engineGetCertificateChain(String alias) {
+      return null;
+    }
+
+    @Override
+    public Certificate engineGetCertificate(String alias) {
+      return null;
+    }
+
+    @Override
+    public Date engineGetCreationDate(String alias) {
+      return null;
+    }
+
+    @Override
+    public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineSetCertificateEntry(String alias, Certificate cert) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineDeleteEntry(String alias) {
+      KEYS.remove(alias);
+    }
+
+    @Override
+    public Enumeration<String> engineAliases() {
+      return Collections.enumeration(KEYS.keySet());
+    }
+
+    @Override
+    public boolean engineContainsAlias(String alias) {
+      return KEYS.containsKey(alias);
+    }
+
+    @Override
+    public int engineSize() {
+      return KEYS.size();
+    }
+
+    @Override
+    public boolean engineIsKeyEntry(String alias) {
+      return KEYS.containsKey(alias);
+    }
+
+    @Override
+    public boolean engineIsCertificateEntry(String alias) {
+      return false;
+    }
+
+    @Override
+    public String engineGetCertificateAlias(Certificate cert) {
+      return null;
+    }
+
+    @Override
+    public void engineStore(OutputStream stream, char[] password) {}
+
+    @Override
+    public void engineLoad(InputStream stream, char[] password) {}
+  }
+}
