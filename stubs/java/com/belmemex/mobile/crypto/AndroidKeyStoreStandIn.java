@@ -5,6 +5,8 @@ package com.belmemex.mobile.crypto;
 
 import android.security.keystore.KeyGenParameterSpec;
 
+import com.belmemex.mobile.crypto.di.CryptoModule;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;

@@ -96,9 +96,8 @@ class AccountAuthenticator
                             swLogger.logError(this, swLogger)
                             swLogger.record(ex, swLogger)
                         }.let {
-                            // This bundle is returned only if a token was obtained before the
-                            // failure. Otherwise the login bundle below is returned and this code
-                            // is dropped.
+                            // Returned with the token, or with the login bundle below when no
+                            // token was obtained.
                             result.putInt(REAUTHENTICATE_ERROR_CODE, 500)
                         }
                     }
@@ -115,7 +114,7 @@ class AccountAuthenticator
             }
             // With no token, the caller gets KEY_INTENT to show the login screen. false marks this
             // as a re-login, not a new account.
-            return createLaunchLoginBundle(response, account?.type, authTokenType, false)
+            return createLaunchLoginBundle(response, account?.type, authTokenType, false).apply { putAll(result) }
         }
 
         // Only ACCESS_TYPE has a label, which is the type string itself. Any other type yields
@@ -148,7 +147,7 @@ class AccountAuthenticator
         ): Bundle {
             val intent = launchLoginIntentFactory.createLaunchIntent()
             intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
-            intent.putExtra("com.branelin.mobile.account", accountType)
+            intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, accountType)
             intent.putExtra(ACCESS_TYPE, authTokenType)
             intent.putExtra(IS_ADDING_ACCOUNT, isAddingAccount)
 
@@ -160,6 +159,7 @@ class AccountAuthenticator
         // These strings are stored on existing accounts as token type and user-data keys. Renaming
         // them orphans data already saved.
         companion object {
+            const val ACCOUNT_TYPE: String = "com.branelin.mobile.account"
             const val ACCESS_TYPE: String = "CONSUMER_ACCESS"
             const val JWT_EXPIRY_TIME: String = "JWT_EXPIRY_TIME"
             const val SESSION_COOKIE: String = "SESSION_COOKIE"

@@ -3,6 +3,7 @@ package com.belmemex.mobile.crypto
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
+import com.belmemex.mobile.crypto.di.CryptoModule
 import com.squareup.moshi.Moshi
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import com.belmemex.mobile.auth.AuthenticationManager;
 import com.belmemex.mobile.cache.room.SessionDatabase;
 import com.belmemex.mobile.crypto.SecureAuthCrypto;
-import com.belmemex.mobile.data.mapper.session.account.AccountCreationMapper;
-import com.belmemex.mobile.data.mapper.session.account.AccountDetailEntityMapper;
-import com.belmemex.mobile.data.mapper.session.account.cache.AccountDetailsResponseMapper;
 import com.belmemex.mobile.domain.repository.EcommRepository;
 import com.belmemex.mobile.remote.SessionApi;
 import com.belmemex.mobile.wrappers.reporting.SWLogger;
@@ -20,7 +17,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a DefaultSessionRepository from eleven providers. Nothing is cached here, so every get()
+ * Builds a DefaultSessionRepository from eight providers. Nothing is cached here, so every get()
  * yields a new repository and a fresh round of dependency lookups.
  */
 public final class DefaultSessionRepository_Factory implements Factory<DefaultSessionRepository> {
@@ -29,12 +26,6 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<SessionApi> sessionApiProvider;
-
-  private final Provider<AccountCreationMapper> accountCreationMapperProvider;
-
-  private final Provider<AccountDetailsResponseMapper> accountDetailsResponseMapperProvider;
-
-  private final Provider<AccountDetailEntityMapper> accountDetailEntityMapperProvider;
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
@@ -52,9 +43,6 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
   public DefaultSessionRepository_Factory(Provider<SessionDatabase> sessionDatabaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<SessionApi> sessionApiProvider,
-      Provider<AccountCreationMapper> accountCreationMapperProvider,
-      Provider<AccountDetailsResponseMapper> accountDetailsResponseMapperProvider,
-      Provider<AccountDetailEntityMapper> accountDetailEntityMapperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<EcommRepository> ecommRepositoryProvider,
@@ -62,9 +50,6 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
     this.sessionDatabaseProvider = sessionDatabaseProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.sessionApiProvider = sessionApiProvider;
-    this.accountCreationMapperProvider = accountCreationMapperProvider;
-    this.accountDetailsResponseMapperProvider = accountDetailsResponseMapperProvider;
-    this.accountDetailEntityMapperProvider = accountDetailEntityMapperProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.ecommRepositoryProvider = ecommRepositoryProvider;
@@ -78,7 +63,7 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
     // use and then returns the same instance. Because get() makes a new Lazy each time, two
     // repositories never share that cached value. All other providers, including the database,
     // crypto and account manager, are called immediately, in argument order.
-    return newInstance(sessionDatabaseProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), sessionApiProvider.get(), accountCreationMapperProvider.get(), accountDetailsResponseMapperProvider.get(), accountDetailEntityMapperProvider.get(), authenticationManagerProvider.get(), accountManagerProvider.get(), ecommRepositoryProvider.get(), secureAuthCryptoProvider.get(), swLoggerProvider.get());
+    return newInstance(sessionDatabaseProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), sessionApiProvider.get(), authenticationManagerProvider.get(), accountManagerProvider.get(), ecommRepositoryProvider.get(), secureAuthCryptoProvider.get(), swLoggerProvider.get());
   }
 
   /**
@@ -89,14 +74,11 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
       Provider<SessionDatabase> sessionDatabaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<SessionApi> sessionApiProvider,
-      Provider<AccountCreationMapper> accountCreationMapperProvider,
-      Provider<AccountDetailsResponseMapper> accountDetailsResponseMapperProvider,
-      Provider<AccountDetailEntityMapper> accountDetailEntityMapperProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<EcommRepository> ecommRepositoryProvider,
       Provider<SecureAuthCrypto> secureAuthCryptoProvider, Provider<SWLogger> swLoggerProvider) {
-    return new DefaultSessionRepository_Factory(sessionDatabaseProvider, sharedPreferencesProvider, sessionApiProvider, accountCreationMapperProvider, accountDetailsResponseMapperProvider, accountDetailEntityMapperProvider, authenticationManagerProvider, accountManagerProvider, ecommRepositoryProvider, secureAuthCryptoProvider, swLoggerProvider);
+    return new DefaultSessionRepository_Factory(sessionDatabaseProvider, sharedPreferencesProvider, sessionApiProvider, authenticationManagerProvider, accountManagerProvider, ecommRepositoryProvider, secureAuthCryptoProvider, swLoggerProvider);
   }
 
   /**
@@ -105,11 +87,8 @@ public final class DefaultSessionRepository_Factory implements Factory<DefaultSe
    */
   public static DefaultSessionRepository newInstance(SessionDatabase sessionDatabase,
       Lazy<SharedPreferences> sharedPreferences, SessionApi sessionApi,
-      AccountCreationMapper accountCreationMapper,
-      AccountDetailsResponseMapper accountDetailsResponseMapper,
-      AccountDetailEntityMapper accountDetailEntityMapper,
       AuthenticationManager authenticationManager, AccountManager accountManager,
       EcommRepository ecommRepository, SecureAuthCrypto secureAuthCrypto, SWLogger swLogger) {
-    return new DefaultSessionRepository(sessionDatabase, sharedPreferences, sessionApi, accountCreationMapper, accountDetailsResponseMapper, accountDetailEntityMapper, authenticationManager, accountManager, ecommRepository, secureAuthCrypto, swLogger);
+    return new DefaultSessionRepository(sessionDatabase, sharedPreferences, sessionApi, authenticationManager, accountManager, ecommRepository, secureAuthCrypto, swLogger);
   }
 }

@@ -1,6 +1,7 @@
-package com.belmemex.mobile.crypto
+package com.belmemex.mobile.crypto.di
 
 import android.security.keystore.KeyGenParameterSpec
+import com.belmemex.mobile.crypto.AndroidKeyStoreStandIn
 import android.security.keystore.KeyProperties
 import dagger.Module
 import dagger.Provides

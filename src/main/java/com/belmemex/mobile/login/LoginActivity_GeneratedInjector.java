@@ -1,0 +1,5 @@
+package com.belmemex.mobile.login;
+
+public interface LoginActivity_GeneratedInjector {
+  void injectLoginActivity(LoginActivity loginActivity);
+}

@@ -1,0 +1,9 @@
+package com.belmemex.mobile.remote.model.ecomm
+
+import com.squareup.moshi.Json
+
+data class AnnualPassRemote(
+    @Json(name = "Id") val id: String,
+    @Json(name = "Name") val name: String,
+    @Json(name = "Status") val status: String?,
+)
