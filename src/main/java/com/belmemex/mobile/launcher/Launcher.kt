@@ -1,7 +1,7 @@
 package com.belmemex.mobile.launcher
 
 /**
- * Starts a screen of the app, e.g. the main screen or the login screen.
+ * Starts a screen from outside any activity, e.g. the main screen from an application context.
  */
 fun interface Launcher {
     fun launch()
