@@ -8,7 +8,6 @@ import com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel_HiltModules;
 import com.belmemex.mobile.auth.AuthenticatorModule;
 import com.belmemex.mobile.auth.AuthenticatorService_GeneratedInjector;
 import com.belmemex.mobile.cache.room.DatabaseModule;
-import com.belmemex.mobile.core.base.WebViewActivity_GeneratedInjector;
 import com.belmemex.mobile.core.park_selection.ParkSelectionFragment_GeneratedInjector;
 import com.belmemex.mobile.core.park_selection.ParkSelectionViewModel_HiltModules;
 import com.belmemex.mobile.core.ui.customviews.RestaurantHoursView_GeneratedInjector;
@@ -17,8 +16,6 @@ import com.belmemex.mobile.data.injection.DataBindings;
 import com.belmemex.mobile.data.injection.DataModule;
 import com.belmemex.mobile.debugmenu.DebugMenuActivity_GeneratedInjector;
 import com.belmemex.mobile.debugmenu.DebugMenuViewModel_HiltModules;
-import com.belmemex.mobile.detail.AccountDetailActivity_GeneratedInjector;
-import com.belmemex.mobile.detail.AccountDetailViewModel_HiltModules;
 import com.belmemex.mobile.guide.GuideFragment_GeneratedInjector;
 import com.belmemex.mobile.guide.GuideViewModel_HiltModules;
 import com.belmemex.mobile.guide.event.EventDateTimesActivity_GeneratedInjector;
@@ -36,9 +33,6 @@ import com.belmemex.mobile.login.LoginModule;
 import com.belmemex.mobile.login.LoginViewModel_HiltModules;
 import com.belmemex.mobile.my_visit.MyVisitFragment_GeneratedInjector;
 import com.belmemex.mobile.my_visit.MyVisitViewModel_HiltModules;
-import com.belmemex.mobile.my_visit.my_tickets.MyTicketsFragment_GeneratedInjector;
-import com.belmemex.mobile.my_visit.my_tickets.MyTicketsViewModel_HiltModules;
-import com.belmemex.mobile.my_visit.passes.AddPassFragment_GeneratedInjector;
 import com.belmemex.mobile.onboarding.OnboardingViewModel_HiltModules;
 import com.belmemex.mobile.onboarding.location.LocationRequestFragment_GeneratedInjector;
 import com.belmemex.mobile.onboarding.notifications.NotificationsRequestFragment_GeneratedInjector;
@@ -46,14 +40,10 @@ import com.belmemex.mobile.onboarding.sign_in.SignInRequestFragment_GeneratedInj
 import com.belmemex.mobile.push.BelmeMexFirebaseMessagingService_GeneratedInjector;
 import com.belmemex.mobile.remote.HiltWrapper_NetworkSettings;
 import com.belmemex.mobile.remote.NetworkModule;
-import com.belmemex.mobile.scan_barcode.ScanBarcodeActivity_GeneratedInjector;
-import com.belmemex.mobile.shop.confirmation.PurchaseConfirmationActivity_GeneratedInjector;
 import com.belmemex.mobile.shop.webview.BuyFragment_GeneratedInjector;
 import com.belmemex.mobile.shop.webview.BuyViewModel_HiltModules;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_GeneratedInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules;
-import com.belmemex.mobile.signup.AccountCreationActivity_GeneratedInjector;
-import com.belmemex.mobile.signup.AccountCreationViewModel_HiltModules;
 import com.belmemex.mobile.wrappers.flags.di.HiltWrapper_FeatureFlagsModule;
 
 import dagger.Binds;
@@ -239,8 +229,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          AccountCreationViewModel_HiltModules.KeyModule.class,
-          AccountDetailViewModel_HiltModules.KeyModule.class,
           BuyViewModel_HiltModules.KeyModule.class,
           CategoryListViewModel_HiltModules.KeyModule.class,
           DebugMenuViewModel_HiltModules.KeyModule.class,
@@ -250,7 +238,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           LoginViewModel_HiltModules.KeyModule.class,
           MapViewModel_HiltModules.KeyModule.class,
-          MyTicketsViewModel_HiltModules.KeyModule.class,
           MyVisitViewModel_HiltModules.KeyModule.class,
           OnboardingViewModel_HiltModules.KeyModule.class,
           ParkSelectionViewModel_HiltModules.KeyModule.class,
@@ -286,15 +273,10 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
       }
   )
   public abstract static class ActivityC implements DiscoveryGuideActivity_GeneratedInjector,
-      WebViewActivity_GeneratedInjector,
       DebugMenuActivity_GeneratedInjector,
-      AccountDetailActivity_GeneratedInjector,
       EventDateTimesActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
-      ScanBarcodeActivity_GeneratedInjector,
-      PurchaseConfirmationActivity_GeneratedInjector,
       ShopWebViewActivity_GeneratedInjector,
-      AccountCreationActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -314,8 +296,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          AccountCreationViewModel_HiltModules.BindsModule.class,
-          AccountDetailViewModel_HiltModules.BindsModule.class,
           BuyViewModel_HiltModules.BindsModule.class,
           CategoryListViewModel_HiltModules.BindsModule.class,
           DebugMenuViewModel_HiltModules.BindsModule.class,
@@ -324,7 +304,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           GuideViewModel_HiltModules.BindsModule.class,
           LoginViewModel_HiltModules.BindsModule.class,
           MapViewModel_HiltModules.BindsModule.class,
-          MyTicketsViewModel_HiltModules.BindsModule.class,
           MyVisitViewModel_HiltModules.BindsModule.class,
           OnboardingViewModel_HiltModules.BindsModule.class,
           ParkSelectionViewModel_HiltModules.BindsModule.class,
@@ -371,8 +350,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
       CategoryListFragment_GeneratedInjector,
       ScheduleFragment_GeneratedInjector,
       MyVisitFragment_GeneratedInjector,
-      MyTicketsFragment_GeneratedInjector,
-      AddPassFragment_GeneratedInjector,
       LocationRequestFragment_GeneratedInjector,
       NotificationsRequestFragment_GeneratedInjector,
       SignInRequestFragment_GeneratedInjector,

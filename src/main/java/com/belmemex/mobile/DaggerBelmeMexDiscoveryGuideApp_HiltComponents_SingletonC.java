@@ -41,7 +41,6 @@ import com.belmemex.mobile.cache.room.SessionDatabase;
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs;
 import com.belmemex.mobile.core.base.BaseActivity_MembersInjector;
 import com.belmemex.mobile.core.base.BaseFragment_MembersInjector;
-import com.belmemex.mobile.core.base.WebViewActivity;
 import com.belmemex.mobile.core.park_selection.ParkSelectionFragment;
 import com.belmemex.mobile.core.park_selection.ParkSelectionFragment_MembersInjector;
 import com.belmemex.mobile.core.park_selection.ParkSelectionViewModel;
@@ -122,14 +121,9 @@ import com.belmemex.mobile.debugmenu.usecase.GetMapBoxUrlsUseCase;
 import com.belmemex.mobile.debugmenu.usecase.GetOtterUrlsUseCase;
 import com.belmemex.mobile.debugmenu.usecase.GetWebUrlsUseCase;
 import com.belmemex.mobile.debugmenu.usecase.GetWebViewUrlsUseCase;
-import com.belmemex.mobile.detail.AccountDetailActivity;
-import com.belmemex.mobile.detail.AccountDetailActivity_MembersInjector;
-import com.belmemex.mobile.detail.AccountDetailViewModel;
-import com.belmemex.mobile.detail.AccountDetailViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId;
 import com.belmemex.mobile.domain.interactor.analytics.SwrveIdentifyUser;
 import com.belmemex.mobile.domain.interactor.ecomm.GetAnnualPasses;
-import com.belmemex.mobile.domain.interactor.ecomm.GetOrderHistory;
 import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog;
 import com.belmemex.mobile.domain.interactor.ecomm.RefreshCart;
 import com.belmemex.mobile.domain.interactor.ecomm.StreamCartItemCount;
@@ -175,7 +169,6 @@ import com.belmemex.mobile.domain.interactor.session.PerformSignIn;
 import com.belmemex.mobile.domain.interactor.session.RefreshJwt;
 import com.belmemex.mobile.domain.interactor.session.RetrieveJwt;
 import com.belmemex.mobile.domain.interactor.session.RetrieveStoredCookie;
-import com.belmemex.mobile.domain.interactor.session.account.CreateAccount;
 import com.belmemex.mobile.domain.interactor.url.GetMFOUrl;
 import com.belmemex.mobile.domain.interactor.web.GetBridgeContext;
 import com.belmemex.mobile.domain.interactor.web.GetQualtricsSurveyUrl;
@@ -217,10 +210,6 @@ import com.belmemex.mobile.my_visit.MyVisitFragment;
 import com.belmemex.mobile.my_visit.MyVisitFragment_MembersInjector;
 import com.belmemex.mobile.my_visit.MyVisitViewModel;
 import com.belmemex.mobile.my_visit.MyVisitViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.belmemex.mobile.my_visit.my_tickets.MyTicketsFragment;
-import com.belmemex.mobile.my_visit.my_tickets.MyTicketsViewModel;
-import com.belmemex.mobile.my_visit.my_tickets.MyTicketsViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.belmemex.mobile.my_visit.passes.AddPassFragment;
 import com.belmemex.mobile.onboarding.OnboardingViewModel;
 import com.belmemex.mobile.onboarding.OnboardingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.onboarding.location.LocationRequestFragment;
@@ -263,8 +252,6 @@ import com.belmemex.mobile.remote.mapper.CoralErrorMapper;
 import com.belmemex.mobile.remote.v2.AvailabilityApi;
 import com.belmemex.mobile.remote.v2.BrandsApi;
 import com.belmemex.mobile.remote.v2.ScheduleApi;
-import com.belmemex.mobile.scan_barcode.ScanBarcodeActivity;
-import com.belmemex.mobile.shop.confirmation.PurchaseConfirmationActivity;
 import com.belmemex.mobile.shop.webview.BuyFragment;
 import com.belmemex.mobile.shop.webview.BuyFragment_MembersInjector;
 import com.belmemex.mobile.shop.webview.BuyViewModel;
@@ -273,10 +260,6 @@ import com.belmemex.mobile.shop.webview.ShopWebViewActivity;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_MembersInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewModel;
 import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.belmemex.mobile.signup.AccountCreationActivity;
-import com.belmemex.mobile.signup.AccountCreationActivity_MembersInjector;
-import com.belmemex.mobile.signup.AccountCreationViewModel;
-import com.belmemex.mobile.signup.AccountCreationViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsDataAggregator;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsSender;
 import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler;
@@ -290,14 +273,10 @@ import com.belmemex.mobile.wrappers.flags.di.FeatureFlagsModule_ProvidesFeatureF
 import com.belmemex.mobile.wrappers.flags.di.HiltWrapper_FeatureFlagsModule;
 import com.belmemex.mobile.wrappers.flags.impl.bool.AdddBannerCardsFeatureFlag;
 import com.belmemex.mobile.wrappers.flags.impl.bool.AdddBannerCardsFeatureFlag_Factory;
-import com.belmemex.mobile.wrappers.flags.impl.bool.AndroidDebugMenuFeatureFlag;
-import com.belmemex.mobile.wrappers.flags.impl.bool.AndroidDebugMenuFeatureFlag_Factory;
 import com.belmemex.mobile.wrappers.flags.impl.bool.EventAddOnsFeatureFlag;
 import com.belmemex.mobile.wrappers.flags.impl.bool.EventAddOnsFeatureFlag_Factory;
 import com.belmemex.mobile.wrappers.flags.impl.bool.EventsSponsorshipCarouselFeatureFlag;
 import com.belmemex.mobile.wrappers.flags.impl.bool.EventsSponsorshipCarouselFeatureFlag_Factory;
-import com.belmemex.mobile.wrappers.flags.impl.bool.MarketingOptInFeatureFlag;
-import com.belmemex.mobile.wrappers.flags.impl.bool.MarketingOptInFeatureFlag_Factory;
 import com.belmemex.mobile.wrappers.flags.impl.bool.MobileBuyTabFeatureFlag;
 import com.belmemex.mobile.wrappers.flags.impl.bool.MobileBuyTabFeatureFlag_Factory;
 import com.belmemex.mobile.wrappers.flags.impl.bool.MobileFoodOrderingFeatureFlag;
@@ -875,20 +854,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       injectScheduleFragment2(scheduleFragment);
     }
 
-    /**
-     * Nothing is injected. The override only satisfies FragmentC.
-     */
-    @Override
-    public void injectAddPassFragment(AddPassFragment addPassFragment) {
-    }
-
-    /**
-     * Nothing is injected. The override only satisfies FragmentC.
-     */
-    @Override
-    public void injectMyTicketsFragment(MyTicketsFragment myTicketsFragment) {
-    }
-
     @Override
     public void injectMyVisitFragment(MyVisitFragment myVisitFragment) {
       injectMyVisitFragment2(myVisitFragment);
@@ -1065,9 +1030,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<AccountCreationViewModel> accountCreationViewModelProvider;
 
-    private Provider<AccountDetailViewModel> accountDetailViewModelProvider;
 
     private Provider<BuyViewModel> buyViewModelProvider;
 
@@ -1085,7 +1048,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     private Provider<MapViewModel> mapViewModelProvider;
 
-    private Provider<MyTicketsViewModel> myTicketsViewModelProvider;
 
     private Provider<MyVisitViewModel> myVisitViewModelProvider;
 
@@ -1134,10 +1096,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
      */
     private PerformSignIn performSignIn() {
       return new PerformSignIn(singletonCImpl.defaultSessionRepositoryProvider.get(), isLoggedInWithPasses(), swrveIdentifyUser());
-    }
-
-    private CreateAccount createAccount() {
-      return new CreateAccount(singletonCImpl.defaultSessionRepositoryProvider.get());
     }
 
     private CoralErrorMapper coralErrorMapper() {
@@ -1292,10 +1250,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return new GetDirectionsToPoint(singletonCImpl.defaultDirectionsRepository());
     }
 
-    private GetOrderHistory getOrderHistory() {
-      return new GetOrderHistory(singletonCImpl.defaultEcommRepositoryProvider.get());
-    }
-
     private GetSelectedParkCitySlug getSelectedParkCitySlug() {
       return new GetSelectedParkCitySlug(singletonCImpl.defaultParkRepositoryProvider.get());
     }
@@ -1331,10 +1285,8 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // These lines create only providers; nothing is built until get() is called. Ids 0 to 16
+      // These lines create only providers; nothing is built until get() is called. Ids 2 to 16
       // follow the case order of the nested SwitchingProvider.
-      this.accountCreationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.accountDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.buyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.categoryListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.debugMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
@@ -1343,7 +1295,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       this.guideViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.mapViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.myTicketsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.myVisitViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.parkSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1355,12 +1306,12 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Moving or renaming a view model
-      // class without changing its key here makes the lookup miss. The expected size of 18 matches
-      // the 18 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
+      // class without changing its key here makes the lookup miss. The expected size of 15 matches
+      // the 15 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
       // as DiscoveryGuideViewModel, so a request under either name builds a
       // DiscoveryGuideViewModel. The raw casts are needed because Provider<XViewModel> is not a
       // Provider<ViewModel>. ImmutableMap rejects a duplicate key when build() runs.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(18).put("com.belmemex.mobile.signup.AccountCreationViewModel", ((Provider) accountCreationViewModelProvider)).put("com.belmemex.mobile.detail.AccountDetailViewModel", ((Provider) accountDetailViewModelProvider)).put("com.belmemex.mobile.shop.webview.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.my_tickets.MyTicketsViewModel", ((Provider) myTicketsViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(15).put("com.belmemex.mobile.shop.webview.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
     }
 
     private EventAddOnsFeatureFlag injectEventAddOnsFeatureFlag(
@@ -1382,7 +1333,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     }
 
     /**
-     * The view-model provider class works the same way, with ids 0 to 16 assigned in initialize()
+     * The view-model provider class works the same way, with ids 2 to 16 assigned in initialize()
      * of the enclosing class.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1410,12 +1361,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
           // assigned to. The unchecked cast to T never fails here, so a mismatch surfaces as a
           // ClassCastException wherever the value is used. None of these providers is wrapped in
           // DoubleCheck, so every get() builds a new view model together with new use cases.
-          case 0: // com.belmemex.mobile.signup.AccountCreationViewModel 
-          return (T) new AccountCreationViewModel(viewModelCImpl.performSignIn(), viewModelCImpl.createAccount(), viewModelCImpl.coralErrorMapper());
-
-          case 1: // com.belmemex.mobile.detail.AccountDetailViewModel 
-          return (T) new AccountDetailViewModel(viewModelCImpl.determineLoggedInState(), singletonCImpl.getActiveUser(), viewModelCImpl.performLogout(), singletonCImpl.getSelectedParkId(), viewModelCImpl.getQualtricsSurveyUrl());
-
           case 2: // com.belmemex.mobile.shop.webview.BuyViewModel 
           return (T) new BuyViewModel(singletonCImpl.baseUrlPrefs(), viewModelCImpl.getBridgeContext());
 
@@ -1441,9 +1386,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
           case 9: // com.belmemex.maps.MapViewModel 
           return (T) new MapViewModel(singletonCImpl.getParkDetails(), singletonCImpl.getSelectedParkId(), viewModelCImpl.getAllPoi(), viewModelCImpl.getFilteredPois(), viewModelCImpl.getFilteredEvents(), singletonCImpl.getUniqueUserId(), viewModelCImpl.getDirectionsToPoint(), viewModelCImpl.getMFOUrl(), viewModelCImpl.webUrlBuilder());
-
-          case 10: // com.belmemex.mobile.my_visit.my_tickets.MyTicketsViewModel 
-          return (T) new MyTicketsViewModel(singletonCImpl.getActiveUser(), viewModelCImpl.getOrderHistory(), viewModelCImpl.determineLoggedInState());
 
           case 11: // com.belmemex.mobile.my_visit.MyVisitViewModel 
           return (T) new MyVisitViewModel(singletonCImpl.baseUrlPrefs(), viewModelCImpl.getSelectedParkCitySlug(), viewModelCImpl.getBridgeContext(), viewModelCImpl.getQualtricsSurveyUrl(), singletonCImpl.bindSWLoggerProvider.get());
@@ -1600,18 +1542,8 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectWebViewActivity(WebViewActivity webViewActivity) {
-      injectWebViewActivity2(webViewActivity);
-    }
-
-    @Override
     public void injectDebugMenuActivity(DebugMenuActivity debugMenuActivity) {
       injectDebugMenuActivity2(debugMenuActivity);
-    }
-
-    @Override
-    public void injectAccountDetailActivity(AccountDetailActivity accountDetailActivity) {
-      injectAccountDetailActivity2(accountDetailActivity);
     }
 
     @Override
@@ -1625,24 +1557,8 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectScanBarcodeActivity(ScanBarcodeActivity scanBarcodeActivity) {
-      injectScanBarcodeActivity2(scanBarcodeActivity);
-    }
-
-    @Override
-    public void injectPurchaseConfirmationActivity(
-        PurchaseConfirmationActivity purchaseConfirmationActivity) {
-      injectPurchaseConfirmationActivity2(purchaseConfirmationActivity);
-    }
-
-    @Override
     public void injectShopWebViewActivity(ShopWebViewActivity shopWebViewActivity) {
       injectShopWebViewActivity2(shopWebViewActivity);
-    }
-
-    @Override
-    public void injectAccountCreationActivity(AccountCreationActivity accountCreationActivity) {
-      injectAccountCreationActivity2(accountCreationActivity);
     }
 
     @Override
@@ -1655,11 +1571,11 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // This set must name the same view models as the map returned by ViewModelCImpl. Seventeen
-      // keys come from per-class key modules and the eighteenth from ViewModelKeyModule. Unlike
+      // This set must name the same view models as the map returned by ViewModelCImpl. Fourteen
+      // keys come from per-class key modules and the fifteenth from ViewModelKeyModule. Unlike
       // the map builder, ImmutableSet.of drops duplicates without an error, so a repeated key here
       // shrinks the set rather than failing.
-      return ImmutableSet.<String>of(AccountCreationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AccountDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyTicketsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -1685,10 +1601,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return injectMobileBuyTabFeatureFlag(MobileBuyTabFeatureFlag_Factory.newInstance());
     }
 
-    private AndroidDebugMenuFeatureFlag androidDebugMenuFeatureFlag() {
-      return injectAndroidDebugMenuFeatureFlag(AndroidDebugMenuFeatureFlag_Factory.newInstance());
-    }
-
     /**
      * This builds the same thing as determineLoggedInState() in ViewModelCImpl and SingletonCImpl.
      * A change to the DetermineLoggedInState constructor must be made in all three places.
@@ -1712,10 +1624,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return new IsLoggedInWithPasses(determineLoggedInState(), getAnnualPasses());
     }
 
-    private MarketingOptInFeatureFlag marketingOptInFeatureFlag() {
-      return injectMarketingOptInFeatureFlag(MarketingOptInFeatureFlag_Factory.newInstance());
-    }
-
     private MobileBuyTabFeatureFlag injectMobileBuyTabFeatureFlag(MobileBuyTabFeatureFlag instance) {
       FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, singletonCImpl.featureFlagEvaluator());
       return instance;
@@ -1733,33 +1641,12 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    private WebViewActivity injectWebViewActivity2(WebViewActivity instance) {
-      BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
-      return instance;
-    }
-
     private DebugMenuActivity injectDebugMenuActivity2(DebugMenuActivity instance) {
       BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
       BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
       BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
       DebugMenuActivity_MembersInjector.injectFeatureFlagPrefs(instance, singletonCImpl.featureFlagPrefs());
       DebugMenuActivity_MembersInjector.injectBaseUrlPrefs(instance, singletonCImpl.baseUrlPrefs());
-      return instance;
-    }
-
-    private AndroidDebugMenuFeatureFlag injectAndroidDebugMenuFeatureFlag(
-        AndroidDebugMenuFeatureFlag instance) {
-      FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, singletonCImpl.featureFlagEvaluator());
-      return instance;
-    }
-
-    private AccountDetailActivity injectAccountDetailActivity2(AccountDetailActivity instance) {
-      BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
-      AccountDetailActivity_MembersInjector.injectAndroidDebugMenuFeatureFlag(instance, androidDebugMenuFeatureFlag());
       return instance;
     }
 
@@ -1778,21 +1665,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ScanBarcodeActivity injectScanBarcodeActivity2(ScanBarcodeActivity instance) {
-      BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
-      return instance;
-    }
-
-    private PurchaseConfirmationActivity injectPurchaseConfirmationActivity2(
-        PurchaseConfirmationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
-      return instance;
-    }
-
     private ShopWebViewActivity injectShopWebViewActivity2(ShopWebViewActivity instance) {
       BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
       BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
@@ -1804,20 +1676,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    private MarketingOptInFeatureFlag injectMarketingOptInFeatureFlag(
-        MarketingOptInFeatureFlag instance) {
-      FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, singletonCImpl.featureFlagEvaluator());
-      return instance;
-    }
-
-    private AccountCreationActivity injectAccountCreationActivity2(
-        AccountCreationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
-      AccountCreationActivity_MembersInjector.injectMarketingOptInFeatureFlag(instance, marketingOptInFeatureFlag());
-      return instance;
-    }
   }
 
   /**
