@@ -23,6 +23,7 @@ import com.belmemex.mobile.domain.model.park.Park
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.wrappers.flags.usecase.PopulateFeatureFlagsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -32,6 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class DiscoveryGuideViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getAllParks: GetAllParks,
