@@ -58,6 +58,8 @@ class DiscoveryGuideActivity : Hilt_DiscoveryGuideActivity() {
             viewModel.actions.accept(Action.FetchInitialData)
             viewModel.actions.accept(Action.CheckLocationPermission)
         } else {
+            // The nav host restores its back stack once it has the graph again.
+            navController.setGraph(R.xml.nav_main)
             bottomNavigation.setupWithNavController(navController)
             bottomNavigation.visibility = if (viewModel.isNavBarVisible) View.VISIBLE else View.GONE
             showBuyTab()
