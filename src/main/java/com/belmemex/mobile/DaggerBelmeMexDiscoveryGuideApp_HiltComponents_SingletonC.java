@@ -58,15 +58,6 @@ import com.belmemex.mobile.crypto.di.CryptoModule_ProvideKeyPairGeneratorFactory
 import com.belmemex.mobile.data.injection.DataModule;
 import com.belmemex.mobile.data.injection.DataModule_ProvidesClearCacheDbCallbackFactory;
 import com.belmemex.mobile.data.injection.DataModule_ProvidesSharedPreferencesFactory;
-import com.belmemex.mobile.data.mapper.ecomm.AnnualPassEntityMapper;
-import com.belmemex.mobile.data.mapper.ecomm.CartItemRemoteMapper;
-import com.belmemex.mobile.data.mapper.ecomm.CartResponseMapper;
-import com.belmemex.mobile.data.mapper.ecomm.OrderItemEntityMapper;
-import com.belmemex.mobile.data.mapper.ecomm.OrderWithItemsMapper;
-import com.belmemex.mobile.data.mapper.ecomm.ParkCatalogEntityMapper;
-import com.belmemex.mobile.data.mapper.ecomm.cache.AnnualPassRemoteMapper;
-import com.belmemex.mobile.data.mapper.ecomm.cache.OrderDetailResponseMapper;
-import com.belmemex.mobile.data.mapper.ecomm.cache.ParkCatalogRemoteMapper;
 import com.belmemex.mobile.data.mapper.events.GfpDetailsResponseMapper;
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper;
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper;
@@ -86,9 +77,6 @@ import com.belmemex.mobile.data.mapper.poi.RestaurantHoursRemoteMapper;
 import com.belmemex.mobile.data.mapper.poi.ShowTimeResponseMapper;
 import com.belmemex.mobile.data.mapper.poi.cache.PoiAvailabilityEntityMapper;
 import com.belmemex.mobile.data.mapper.promotions.SwrveEmbeddedMessageMapper;
-import com.belmemex.mobile.data.mapper.session.account.AccountCreationMapper;
-import com.belmemex.mobile.data.mapper.session.account.AccountDetailEntityMapper;
-import com.belmemex.mobile.data.mapper.session.account.cache.AccountDetailsResponseMapper;
 import com.belmemex.mobile.data.mapper.v2.V2ParkDetailEntityMapper;
 import com.belmemex.mobile.data.mapper.v2.V2ParkDetailResponseMapper;
 import com.belmemex.mobile.data.mapper.v2.availability.AvailabilityIndexEntityMapper;
@@ -1813,22 +1801,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return NetworkModule_ProvidesEcommApiFactory.providesEcommApi(retrofit());
     }
 
-    private OrderWithItemsMapper orderWithItemsMapper() {
-      return new OrderWithItemsMapper(new OrderItemEntityMapper());
-    }
-
-    private AnnualPassRemoteMapper annualPassRemoteMapper() {
-      return new AnnualPassRemoteMapper(moshi());
-    }
-
-    private AnnualPassEntityMapper annualPassEntityMapper() {
-      return new AnnualPassEntityMapper(moshi());
-    }
-
-    private CartResponseMapper cartResponseMapper() {
-      return new CartResponseMapper(new CartItemRemoteMapper());
-    }
-
     private KeyPairGenerator keyPairGenerator() {
       // Each call builds a new generator from a new KeyGenParameterSpec. Only SecureAuthCrypto
       // calls it, and that binding is scoped.
@@ -2280,13 +2252,13 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
           case 10: // com.belmemex.mobile.data.repository.DefaultSessionRepository 
           // The session repository is at the centre of several chains. It needs the ecomm
-          // repository, and through it CacheDatabase, plus the session database, the account
+          // repository, the session database, the account
           // manager, an AuthenticationManager holding the shared Aead, and SecureAuthCrypto. It is
           // also reached from AuthorizationInterceptor while OkHttpClient is being built. If a
           // DoubleCheck provider is re-entered during its own construction and the two results
           // differ, it throws IllegalStateException. So a new constructor argument that leads back
           // to this repository without a Lazy or Provider breaks startup.
-          return (T) new DefaultSessionRepository(singletonCImpl.providesSessionDatabaseProvider.get(), DoubleCheck.lazy(singletonCImpl.providesSharedPreferencesProvider), singletonCImpl.sessionApi(), new AccountCreationMapper(), new AccountDetailsResponseMapper(), new AccountDetailEntityMapper(), singletonCImpl.authenticationManager(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.defaultEcommRepositoryProvider.get(), singletonCImpl.secureAuthCryptoProvider.get(), singletonCImpl.bindSWLoggerProvider.get());
+          return (T) new DefaultSessionRepository(singletonCImpl.providesSessionDatabaseProvider.get(), DoubleCheck.lazy(singletonCImpl.providesSharedPreferencesProvider), singletonCImpl.sessionApi(), singletonCImpl.authenticationManager(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.defaultEcommRepositoryProvider.get(), singletonCImpl.secureAuthCryptoProvider.get(), singletonCImpl.bindSWLoggerProvider.get());
 
           case 11: // com.belmemex.mobile.cache.room.SessionDatabase 
           return (T) DatabaseModule_ProvidesSessionDatabaseFactory.providesSessionDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -2303,7 +2275,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
           return (T) AuthenticatorModule_ProvideKeysetHandleFactory.provideKeysetHandle(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 15: // com.belmemex.mobile.data.repository.DefaultEcommRepository 
-          return (T) new DefaultEcommRepository(DoubleCheck.lazy(singletonCImpl.providesSharedPreferencesProvider), singletonCImpl.providesSessionDatabaseProvider.get(), singletonCImpl.providesCacheDatabaseProvider.get(), singletonCImpl.ecommApi(), new OrderDetailResponseMapper(), singletonCImpl.orderWithItemsMapper(), singletonCImpl.annualPassRemoteMapper(), singletonCImpl.annualPassEntityMapper(), new ParkCatalogRemoteMapper(), new ParkCatalogEntityMapper(), singletonCImpl.cartResponseMapper());
+          return (T) new DefaultEcommRepository(singletonCImpl.ecommApi(), singletonCImpl.bindSWLoggerProvider.get());
 
           case 16: // com.belmemex.mobile.crypto.SecureAuthCrypto 
           // SecureAuthCrypto gets the platform key store, a new KeyPairGenerator and a Lazy over
