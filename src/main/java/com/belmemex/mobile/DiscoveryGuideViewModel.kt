@@ -110,7 +110,7 @@ class DiscoveryGuideViewModel @Inject constructor(
     }
 
     internal fun determineInitialFragment(deepLink: Uri?): Observable<State> =
-        Observable.fromCallable {
+        Observable.fromCallable<State> {
             // Both values are computed before the branch, so a matched deep link still submits its
             // park selection even when onboarding is not complete and the onboarding flow is
             // shown.
