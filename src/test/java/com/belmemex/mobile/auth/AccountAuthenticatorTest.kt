@@ -16,13 +16,12 @@ import com.belmemex.mobile.domain.interactor.session.RefreshJwt
 import com.belmemex.mobile.launcher.LaunchIntentFactory
 import com.belmemex.mobile.launcher.Launcher
 import com.belmemex.mobile.remote.EcommApi
+import com.belmemex.mobile.remote.NetworkModule
 import com.belmemex.mobile.remote.SessionApi
 import com.belmemex.mobile.remote.interceptors.AuthorizationInterceptor
 import com.belmemex.mobile.util.AnnualPassStatus
 import com.belmemex.mobile.wrappers.reporting.ConsoleLogger
 import com.belmemex.mobile.wrappers.reporting.EmptyTelemetryService
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import dagger.Lazy
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -42,10 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import android.content.Intent
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +66,7 @@ class AccountAuthenticatorTest {
             start()
         }
         val prefs = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
-        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+        val moshi = NetworkModule.providesMoshi(ConsoleLogger)
         val crypto = SecureAuthCrypto(
             CryptoModule.provideAndroidKeyStore(),
             CryptoModule.provideKeyPairGenerator(CryptoModule.provideKeyGenParameterSpec()),
@@ -80,12 +77,7 @@ class AccountAuthenticatorTest {
         // As the component builds it: the client, whose interceptor needs the session
         // repository, reaches Retrofit lazily.
         lateinit var client: OkHttpClient
-        val retrofit = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:${server.address.port}/")
-            .callFactory { client.newCall(it) }
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
+        val retrofit = NetworkModule.providesRetrofit("http://127.0.0.1:${server.address.port}/".toHttpUrl(), Lazy { client }, moshi)
         val database = Room.inMemoryDatabaseBuilder(context, SessionDatabase::class.java).allowMainThreadQueries().build()
         ecommRepository = DefaultEcommRepository(retrofit.create(EcommApi::class.java), ConsoleLogger)
         sessionRepository = DefaultSessionRepository(
