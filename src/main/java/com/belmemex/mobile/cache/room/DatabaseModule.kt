@@ -26,4 +26,9 @@ object DatabaseModule {
         .addCallback(callback)
         .fallbackToDestructiveMigration()
         .build()
+
+    @Provides
+    @Singleton
+    fun providesSessionDatabase(@ApplicationContext context: Context): SessionDatabase =
+        Room.databaseBuilder(context, SessionDatabase::class.java, SessionDatabase.NAME).build()
 }
