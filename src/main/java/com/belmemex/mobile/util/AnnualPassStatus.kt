@@ -1,17 +1,10 @@
 package com.belmemex.mobile.util
 
 /**
- * Ordered: a status before EXPIRED is a pass the user can still use.
+ * Status of an annual pass. Order matters: statuses before EXPIRED count as usable.
  */
 enum class AnnualPassStatus {
     ACTIVE,
-    PENDING,
     EXPIRED,
-    CANCELLED,
-    UNKNOWN;
-
-    companion object {
-        fun fromString(value: String?): AnnualPassStatus =
-            values().firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UNKNOWN
-    }
+    UNKNOWN
 }
