@@ -23,6 +23,7 @@ import com.belmemex.mobile.domain.model.park.Park
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.wrappers.flags.usecase.PopulateFeatureFlagsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -32,6 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class DiscoveryGuideViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getAllParks: GetAllParks,
@@ -108,7 +110,7 @@ class DiscoveryGuideViewModel @Inject constructor(
     }
 
     internal fun determineInitialFragment(deepLink: Uri?): Observable<State> =
-        Observable.fromCallable {
+        Observable.fromCallable<State> {
             // Both values are computed before the branch, so a matched deep link still submits its
             // park selection even when onboarding is not complete and the onboarding flow is
             // shown.

@@ -1,6 +1,18 @@
 package com.belmemex.mobile.remote
 
+import com.belmemex.mobile.remote.model.ecomm.AnnualPassRemote
+import com.belmemex.mobile.remote.model.ecomm.CartResponse
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /**
- * Declared here so that NetworkModule compiles; its calls come with the side that uses it.
+ * Both calls answer for the user whose token the authorization interceptor sends.
  */
-interface EcommApi
+interface EcommApi {
+    @GET("v1/ecomm/passes")
+    fun getAnnualPasses(@Query("email") email: String): Single<List<AnnualPassRemote>>
+
+    @GET("v1/ecomm/cart")
+    fun getCart(): Single<CartResponse>
+}
