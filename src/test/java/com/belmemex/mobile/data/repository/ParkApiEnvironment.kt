@@ -4,6 +4,8 @@ import android.content.Context
 import com.belmemex.mobile.cache.room.CacheDatabase
 import com.belmemex.mobile.cache.room.DatabaseModule
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.crypto.SecureAuthCrypto
+import com.belmemex.mobile.crypto.di.CryptoModule
 import com.belmemex.mobile.data.injection.DataModule
 import com.belmemex.mobile.data.mapper.maps.CoordinateEntityMapper
 import com.belmemex.mobile.data.mapper.maps.cache.CoordinateResponseMapper
@@ -15,6 +17,9 @@ import com.belmemex.mobile.data.mapper.v2.V2ParkDetailEntityMapper
 import com.belmemex.mobile.data.mapper.v2.V2ParkDetailResponseMapper
 import com.belmemex.mobile.data.utils.CoralResponseMapper
 import com.belmemex.mobile.domain.interactor.parks.GetNativeSalesChannelForCurrentPark
+import com.belmemex.mobile.domain.model.Session
+import com.belmemex.mobile.domain.repository.SessionRepository
+import com.belmemex.mobile.launcher.Launcher
 import com.belmemex.mobile.location.UserLocationInfo
 import com.belmemex.mobile.location.UserLocationRepository
 import com.belmemex.mobile.remote.NetworkModule
@@ -26,6 +31,7 @@ import com.belmemex.mobile.remote.interceptors.QAHeadersInterceptor
 import com.belmemex.mobile.wrappers.reporting.EmptyTelemetryService
 import com.belmemex.mobile.wrappers.reporting.SWLogger
 import dagger.Lazy
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import parkserver.ParkServer
@@ -54,10 +60,27 @@ class ParkApiEnvironment : AutoCloseable {
     private val noLocation = object : UserLocationRepository {
         override fun getUserLocationInfo(): UserLocationInfo? = null
     }
+    // Park calls need no signed-in user: the authorization interceptor sees none.
+    private val loggedOut = object : SessionRepository {
+        override fun checkOnboardingComplete() = false
+        override fun setOnboardingComplete(complete: Boolean) {}
+        override fun signIn(username: String, password: String): Single<Session> = Single.never()
+        override fun isLoggedIn() = false
+        override fun getActiveUser(): String? = null
+        override fun retrieveJwt(): String? = null
+        override fun retrieveStoredCookie(): String? = null
+        override fun refreshJwt() {}
+        override fun logout() {}
+    }
+    private val secureAuthCrypto = SecureAuthCrypto(
+        CryptoModule.provideAndroidKeyStore(),
+        CryptoModule.provideKeyPairGenerator(CryptoModule.provideKeyGenParameterSpec()),
+        NetworkModule.providesMoshi(swLogger), lazyPrefs, context,
+    )
     private val client: OkHttpClient by lazy {
         NetworkModule.providesOkHttpClient(
             NetworkSettings.providesLoggingLevel(),
-            AuthorizationInterceptor(),
+            AuthorizationInterceptor(loggedOut, swLogger, secureAuthCrypto, telemetry, Launcher {}),
             AppVersionInterceptor(context),
             QAHeadersInterceptor(baseUrlPrefs, swLogger),
             NetworkModule.provideDatadogNetworkTracingInterceptor(),
