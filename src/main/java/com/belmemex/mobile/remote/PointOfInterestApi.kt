@@ -23,14 +23,14 @@ interface PointOfInterestApi {
     @GET("v1/park/{parkId}/poi")
     fun getAllPoi(
         @Path("parkId") parkId: UUID,
-        @Header("Cache-Control") cacheControl: String
+        @Header("Cache-Control") cacheControl: String?
     ): Single<Response<List<PointOfInterestRemote>>>
 
     @GET("v1/park/{parkId}/poi")
     fun getAllPoiForDate(
         @Path("parkId") parkId: UUID,
         @Query("searchDate") searchDate: String,
-        @Header("Cache-Control") cacheControl: String
+        @Header("Cache-Control") cacheControl: String?
     ): Single<List<PointOfInterestRemote>>
 
     /**
@@ -76,6 +76,6 @@ interface PointOfInterestApi {
         @Path("parkId") parkId: String,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
-        @Header("Cache-Control") cacheControl: String
+        @Header("Cache-Control") cacheControl: String?
     ): Single<Response<List<AvailabilityIndexRemote>>>
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
-private class ApiCallFallback(private val apiCall: Single<Result<PointOfInterestEntity>>)
+internal class ApiCallFallback(private val apiCall: Single<Result<PointOfInterestEntity>>)
     : Function<Throwable, SingleSource<out Result<PointOfInterestEntity>>> {
     /**
      * Every error type is handled alike and then discarded. Whatever failed, the result comes from

@@ -5,7 +5,7 @@ import com.belmemex.mobile.data.mapper.v2.availability.AvailabilityIndexCreation
 import com.belmemex.mobile.domain.repository.v2.availability.AvailabilityIndex
 import java.time.ZonedDateTime
 
-private class AvailabilityEntitiesMapper(
+internal class AvailabilityEntitiesMapper(
     private val repository: DefaultPointOfInterestRepository,
     private val queryDate: ZonedDateTime
 ) : (List<AvailabilityIndexEntity>) -> List<AvailabilityIndex> {

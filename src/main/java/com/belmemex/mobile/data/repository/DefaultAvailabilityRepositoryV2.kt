@@ -70,10 +70,11 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                                 if (availabilityEntitiesFromApi.isNotEmpty()) {
                                     // The park's cached rows are replaced only when the API
                                     // returns at least one entry, so an empty response never wipes
-                                    // the cache. Deleting the park's rows first keeps entries the
+                                    // the cache. Deleting this source's rows of the park first keeps entries the
                                     // API no longer returns from surviving.
-                                    dao.deleteAllAvailabilityIndicesForParkId(
-                                        parkId.toString()
+                                    dao.delete(
+                                        parkId.toString(),
+                                        DATABASE_SOURCE
                                     )
                                         .andThen(
                                             dao.insertAllAvailabilityIndices(
@@ -92,8 +93,8 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                                                 // for. Times are rendered in the zone of startDate.
                                                 availabilityIndexEntityMapper.map(
                                                     AvailabilityIndexCreationParams(
-                                                        availability = it,
-                                                        timeZone = startDate.zone
+                                                        availabilityIndexEntity = it,
+                                                        zoneId = startDate.zone
                                                     )
                                                 )
                                             }
@@ -105,8 +106,8 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                                     Single.just(availabilityEntitiesFromDb.mapNotNull {
                                         availabilityIndexEntityMapper.map(
                                             AvailabilityIndexCreationParams(
-                                                availability = it,
-                                                timeZone = startDate.zone
+                                                availabilityIndexEntity = it,
+                                                zoneId = startDate.zone
                                             )
                                         )
                                     })
@@ -174,9 +175,8 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                 availabilityIndexRemoteMapper.map(
                     AvailabilityIndexEntityCreationParams(
                         parkId = parkId,
-                        availability = it,
-                        source = DATABASE_SOURCE,
-                        lastModified = null
+                        availabilityIndexRemote = it,
+                        source = DATABASE_SOURCE
                     )
                 )
             }

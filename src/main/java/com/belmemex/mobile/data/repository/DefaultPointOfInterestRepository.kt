@@ -54,7 +54,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
     private val pointOfInterestEntityMapper: PointOfInterestEntityMapper,
     private val pointOfInterestResponseMapper: PointOfInterestResponseMapper,
     private val availabilityIndexRemoteMapper: AvailabilityIndexRemoteMapper,
-    private val availabilityIndexEntityMapper: AvailabilityIndexEntityMapper,
+    internal val availabilityIndexEntityMapper: AvailabilityIndexEntityMapper,
     private val parkAvailabilityResponseMapper: Mapper<ParkAvailabilityResponse, List<PoiAvailabilityEntity>>,
     private val poiAvailabilityEntityMapper: Mapper<PoiAvailabilityEntity, PoiAvailability>,
     private val coralResponseMapper: CoralResponseMapper,
@@ -82,7 +82,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
             // merge
             poisResource.data?.let { pois ->
                 availabilityResource.data?.forEach { availability ->
-                    pois.firstOrNull { it.id == availability.id }?.availability = availability
+                    pois.firstOrNull { it.id == availability.itemId }?.availability = availability
                 }
             }
             return@BiFunction Resource(
@@ -137,7 +137,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 when {
                     // Even without availability requested, the API path fetches availability too.
                     // When expired, the cached rows are also emitted as LOADING.
-                    staleness.isStale || staleness.isExpired -> getAllPointsOfInterestAndAvailabilityFromApi(
+                    forceReload || staleness.isStale || staleness.isExpired -> getAllPointsOfInterestAndAvailabilityFromApi(
                         ParkId(parkId),
                         staleness.isExpired
                     )
@@ -163,7 +163,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 })
                 .flatMap { (poiStaleness, availStaleness, bothStale) ->
                     when {
-                        bothStale -> getAllPointsOfInterestAndAvailabilityFromApi(
+                        forceReload || bothStale -> getAllPointsOfInterestAndAvailabilityFromApi(
                             parkId = ParkId(parkId),
                             showCache = poiStaleness.isExpired || availStaleness.isExpired
                         )
@@ -297,7 +297,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
      * entity it builds. Responses that map to null are dropped.
      */
     private fun getAllPointsOfInterestFromApi(parkId: ParkId, date: String = this.todayDate): Single<Resource<List<PointOfInterest>>> {
-        return poiApi.getAllPoiForDate(parkId = parkId, date = date, authHeader = null)
+        return poiApi.getAllPoiForDate(parkId = parkId.value, searchDate = date, cacheControl = null)
             .map { remotePoiList ->
                 pointOfInterestResponseMapper.configureParkId(parkId)
                 remotePoiList.mapNotNull { pointOfInterestResponseMapper.map(it) }
@@ -321,7 +321,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
         cacheKey: String
     ): Single<Result<List<PointOfInterestEntity>>> {
         // no-cache asks HTTP caches to revalidate instead of serving a stored response.
-        return poiApi.getAllPoi(parkId = parkId, cacheControl = if (forceReload) "no-cache" else null)
+        return poiApi.getAllPoi(parkId = parkId.value, cacheControl = if (forceReload) "no-cache" else null)
             .flatMap { coralResponseMapper.mapToResult(it) }
             .mapResult { remotePoiList ->
                 pointOfInterestResponseMapper.configureParkId(parkId)
@@ -343,11 +343,11 @@ class DefaultPointOfInterestRepository @Inject constructor(
         {
             poiApi.getParkAvailabilityForDate(
                 parkId = parkId.toString(),
-                date = date)
+                searchDate = date)
                 .map(parkAvailabilityResponseMapper::map)
         }
         else
-        {   poiApi.getParkAvailability(parkId = parkId)
+        {   poiApi.getParkAvailability(parkId = parkId.value)
             .map(parkAvailabilityResponseMapper::map)
         }.doOnSuccess { availabilityEntities ->
                 commitLastRetrievalTime(LAST_PARK_AVAILABILITY_REFRESH_TIME + parkId)
@@ -402,7 +402,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
             }.firstOrError()
     }
 
-    override fun getPointOfInterest(parkId: ParkId, pointOfInterestId: PoiId): Flowable<Result<PointOfInterest>> {
+    override fun getPointOfInterest(parkId: ParkId, pointOfInterestId: PoiId, forceReload: Boolean): Flowable<Result<PointOfInterest>> {
         return getStaleness(
             sharedPreferences,
             key = LAST_ALL_POI_REFRESH_TIME + parkId.toString(),
@@ -411,17 +411,14 @@ class DefaultPointOfInterestRepository @Inject constructor(
         ).toFlowable()
             .flatMap { staleness ->
                 when {
-                    // When stale, the cached row is emitted first and the API row follows.
-                    staleness.isStale || staleness.isExpired -> mergedSinglePoiRetrieval(
+                    // When stale or forced, the cached row is emitted first and the API row follows.
+                    forceReload || staleness.isStale || staleness.isExpired -> mergedSinglePoiRetrieval(
                         parkId,
                         pointOfInterestId
                     )
                     else -> pointOfInterestDao
                         .getPointOfInterest(parkId.toString(), pointOfInterestId.toString())
-                        .map { it.let {
-                            Result.success(it)
-                        }
-                        }.toFlowable()
+                        .map(PoiEntityToResult).toFlowable()
                 }
             }
             .mapResult { it -> pointOfInterestEntityMapper.map(it) }
@@ -429,16 +426,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 val dataFlowable = if (poi.isDiningType && !poi.attractionId.isNullOrBlank()) {
                     // Hours are fetched only for dining POIs with a non-blank attractionId.
                     hoursRepository.getHoursForAttraction(parkId.toString(), poi.attractionId ?: "")
-                        .map { hoursResponse ->
-                            poi.copy(data = poi.data?.copy(attributes = poi.data.attributes?.copy(
-                                collectionHours = hoursResponse.collectionHours?.map {
-                                    it.mapCollectionHoursResponseToEntity()
-                                }
-                            )
-                            ), poiMetaData = hoursResponse.poiMetaData?.map {
-                                it.mapPoiMetaDataResponseToEntity()
-                            }?.getOrNull())
-                        }
+                        .map(PointOfInterestHoursUpdater(poi))
                         .onErrorReturnItem(poi)
                         .toFlowable()
                 } else Flowable.just(poi)
@@ -449,7 +437,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
 
     private fun mergedSinglePoiRetrieval(parkId: ParkId, pointOfInterestId: PoiId): Flowable<Result<PointOfInterestEntity>> {
         val singleApiRequest =
-            poiApi.getPoiInfo(parkId = parkId, poiId = pointOfInterestId)
+            poiApi.getPoiInfo(parkId = parkId.value, poiId = pointOfInterestId.value)
                 .flatMap { coralResponseMapper.mapToResult(it) }
                 .mapResult {
                     pointOfInterestResponseMapper.configureParkId(parkId)
@@ -461,30 +449,27 @@ class DefaultPointOfInterestRepository @Inject constructor(
                     }
                     entity
                 }.doOnSuccessResult { poiEntity ->
-                    pointOfInterestDao.insert(poiEntity)
+                    pointOfInterestDao.insert(poiEntity).blockingAwait()
                 }
 
         // return the current cache POI data, once complete switch to using the POI data from the api read
         // note: if no result due to cache having no POI data just return the singleApiRequest result
         return pointOfInterestDao
             .getPointOfInterest(parkId.toString(), pointOfInterestId.toString())
-            .map { Result.success(it) }
-            .onErrorResumeNext { _: Throwable -> singleApiRequest }
+            .map(DatabaseCallEntityToResult)
+            .onErrorResumeNext(ApiCallFallback(singleApiRequest))
             .concatWith(singleApiRequest)
     }
 
     override fun getPoiAvailability(parkId: ParkId, pointOfInterestId: PoiId, queryDate: ZonedDateTime, forceReload: Boolean): Flowable<Result<List<AvailabilityIndex>>> {
-        return this.getPoiAvailability(parkId = parkId, queryDate = queryDate, forceReload = forceReload).mapResult(
-            {
-                // Reuses the park-wide query and filters it, so no per-POI request is made.
-                it.filter { availabilityIndex -> availabilityIndex.poiId == pointOfInterestId }
-            }
-        )
+        // Reuses the park-wide query and filters it, so no per-POI request is made.
+        return this.getPoiAvailability(parkId = parkId, queryDate = queryDate, forceReload = forceReload)
+            .mapResult(AvailabilityByPoiFilter(pointOfInterestId))
     }
 
     override fun getPoiAvailability(parkId: ParkId, queryDate: ZonedDateTime, forceReload: Boolean): Flowable<Result<List<AvailabilityIndex>>> {
-        // The key combines the prefix with the query instant only. The park id is not part of it.
-        val cacheKey = LAST_POI_REFRESH_TIME + queryDate.toInstant()
+        // The key combines the prefix with the park id and the query instant.
+        val cacheKey = LAST_POI_REFRESH_TIME + parkId + "_" + queryDate.toInstant()
         // The window is one day from the query time, e.g. 10:00 to 10:00 the next day.
         val endDate = queryDate.plusDays(1)
         return getStaleness(sharedPreferences, key = cacheKey, staleThresholdMillis = 0, expiredThresholdMillis = 300000L).toFlowable()
@@ -494,14 +479,14 @@ class DefaultPointOfInterestRepository @Inject constructor(
                     // indices are emitted first, followed by a fresh API result.
                     staleness.isExpired -> getAndCachePoiAvailabilityFromApi(parkId, queryDate, endDate, cacheKey, forceReload).toFlowable()
                     else -> getPoiAvailabilityFromDatabase(parkId, queryDate, endDate)
-                        .onErrorResumeNext {
+                        .onErrorResumeNext(AvailabilityApiFallback(
                             getAndCachePoiAvailabilityFromApi(parkId, queryDate, endDate, cacheKey, forceReload)
-                        }.concatWith(getAndCachePoiAvailabilityFromApi(parkId, queryDate, endDate, cacheKey, forceReload))
+                        )).concatWith(getAndCachePoiAvailabilityFromApi(parkId, queryDate, endDate, cacheKey, forceReload))
                 }
             }.mapResult { indices ->
                 indices.filter { index ->
-                    index.endDate.isAfter(queryDate.toInstant())
-                }.map { availabilityIndexEntityMapper.map(it) }
+                    index.availableTo.isAfter(queryDate.toInstant())
+                }.let(AvailabilityEntitiesMapper(this, queryDate))
             }
     }
 
@@ -513,8 +498,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         forceReload: Boolean
     ): Single<Result<List<AvailabilityIndexEntity>>> {
         return poiApi.getV2PoisAvailability(
-            parkId = "busch-gardens",
-            attractionId = parkId.toString(),
+            brandId = "busch-gardens",
+            parkId = parkId.toString(),
             startDate = startDate.format(DateTimeFormatter.ISO_INSTANT),
             endDate = endDate.format(DateTimeFormatter.ISO_INSTANT),
             cacheControl = if (forceReload) "no-cache" else null
@@ -524,7 +509,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
             availability.mapNotNull {
                 availabilityIndexRemoteMapper.map(
                     AvailabilityIndexEntityCreationParams(
-                        parkId, it, DATABASE_SOURCE, null))
+                        parkId, it, DATABASE_SOURCE))
             }
         }.flatMapResult {
             // Order matters: old rows are deleted and the timestamp key removed before inserting,
@@ -536,7 +521,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 .andThen(availabilityDao.insertAllAvailabilityIndices(it))
                 .andThen(this.commitWriteTimeForKey(cacheKey).onErrorComplete())
                 .doOnError { e ->
-                    swLogger.logPerformance(message = "Failed to get POI Availability from API: ${e.safeMessage()}", this)
+                    swLogger.logError(message = "Failed to get POI Availability from API: ${e.safeMessage()}", this)
                 }
                 .toSingleDefault(Result.success(it))
                 .onErrorReturnItem(Result.success(it))

@@ -38,7 +38,7 @@ class DefaultScheduleRepository @Inject constructor(
         selectedDate: ZonedDateTime,
         parkId: ParkId,
         forceReload: Boolean,
-        parentSpan: Any
+        parentSpan: Any?
     ): Single<Schedule> {
         // The cast happens when this method is called, before the Single exists, so a
         // non-TelemetrySpan parent throws straight to the caller instead of reaching doOnError.
@@ -66,9 +66,9 @@ class DefaultScheduleRepository @Inject constructor(
             }
         }.map { scheduleItems ->
             Schedule(
-                forDate = selectedDate,
+                date = selectedDate,
                 parkId = parkId.toString(),
-                scheduleItems = scheduleItems
+                items = scheduleItems
             )
         }.doOnError {
             swLogger.record(it, swLogger)
@@ -104,8 +104,8 @@ class DefaultScheduleRepository @Inject constructor(
                     scheduleItemRemoteMapper.map(
                         ScheduleItemEntityCreationParams(
                             parkId = parkId.toString(),
-                            zonedDateTime = zonedDateTime,
-                            scheduleItemRemote = it,
+                            scheduleDate = zonedDateTime,
+                            availabilityIndexRemote = it,
                         )
                     )
                 }
@@ -126,8 +126,8 @@ class DefaultScheduleRepository @Inject constructor(
                 scheduleItemEntities.mapNotNull {
                     scheduleItemEntityMapper.map(
                         ScheduleItemEntityMapper.Params(
-                            scheduleItemEntity = it,
-                            timeZone = zonedDateTime.zone
+                            scheduleEntity = it,
+                            zoneId = zonedDateTime.zone
                         )
                     )
                 }
@@ -163,8 +163,8 @@ class DefaultScheduleRepository @Inject constructor(
             scheduleItemEntities.mapNotNull {
                 scheduleItemEntityMapper.map(
                     ScheduleItemEntityMapper.Params(
-                        scheduleItemEntity = it,
-                        timeZone = zonedDateTime.zone
+                        scheduleEntity = it,
+                        zoneId = zonedDateTime.zone
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.belmemex.mobile.data.repository
 import com.belmemex.mobile.cache.room.model.park.PointOfInterestEntity
 import io.reactivex.rxjava3.functions.Function
 
-private object PoiEntityToResult : Function<PointOfInterestEntity, Result<PointOfInterestEntity>> {
+internal object PoiEntityToResult : Function<PointOfInterestEntity, Result<PointOfInterestEntity>> {
     /**
      * Always yields a success holding the same entity, never a failure.
      */

@@ -4,7 +4,7 @@ import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.park.RestaurantHours
 import io.reactivex.rxjava3.functions.Function
 
-private class PointOfInterestHoursUpdater(
+internal class PointOfInterestHoursUpdater(
     private val interest: PointOfInterest
 ) : Function<List<RestaurantHours>, PointOfInterest> {
     /**

@@ -1,13 +1,13 @@
 package com.belmemex.mobile.domain.repository
 
 import com.belmemex.mobile.domain.Resource
+import com.belmemex.mobile.domain.model.park.PoiId
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.domain.repository.v2.availability.AvailabilityIndex
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.time.ZonedDateTime
-import java.util.UUID
 import kotlin.Result
 
 interface PointOfInterestRepository {
@@ -26,7 +26,7 @@ interface PointOfInterestRepository {
     fun clearCacheTime()
     fun filteredSearch(parkId: String, searchString: String): Single<List<PointOfInterest>>
 
-    fun getPointOfInterest(parkId: ParkId, pointOfInterestId: UUID): Flowable<Result<PointOfInterest>>
+    fun getPointOfInterest(parkId: ParkId, pointOfInterestId: PoiId, forceReload: Boolean = false): Flowable<Result<PointOfInterest>>
 
     /**
      * This is the single-POI form of the whole-park getPoiAvailability below, with the same
@@ -34,7 +34,7 @@ interface PointOfInterestRepository {
      */
     fun getPoiAvailability(
         parkId: ParkId,
-        pointOfInterestId: UUID,
+        pointOfInterestId: PoiId,
         queryDate: ZonedDateTime,
         forceReload: Boolean
     ): Flowable<Result<List<AvailabilityIndex>>>

@@ -89,7 +89,7 @@ abstract class PointOfInterestDao {
     @RewriteQueriesToDropUnusedColumns
     @Transaction
     open fun replaceAll(parkId: String, pointOfInterestList: List<PointOfInterestEntity>) {
-        this.deleteAll()
+        this.deleteAll(parkId)
         this.insertAll(pointOfInterestList)
     }
 }

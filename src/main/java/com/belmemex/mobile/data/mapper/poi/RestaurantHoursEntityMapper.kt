@@ -8,7 +8,7 @@ import com.belmemex.mobile.wrappers.reporting.SWLogger
 import javax.inject.Inject
 
 class RestaurantHoursEntityMapper @Inject constructor(val swLogger: SWLogger) :
-    Mapper<RestaurantHoursEntity, RestaurantHours>() {
+    Mapper<RestaurantHoursEntity, RestaurantHours?>() {
     /**
      * Any exception thrown while building RestaurantHours is logged and recorded with swLogger,
      * and null is returned instead, so callers must handle a missing result.

@@ -16,7 +16,8 @@ class GetAllPoi @Inject constructor(
     data class Params(
         val parkId: ParkId,
         val includeAvailability: Boolean = false,
-        val forceReload: Boolean = false
+        val forceReload: Boolean = false,
+        val date: String? = null
     )
 
     /**
@@ -32,7 +33,7 @@ class GetAllPoi @Inject constructor(
     fun executeNoAvailability(params : Params): Flowable<Result<List<PointOfInterest>>?> {
         return poiRepository.getAllPointsOfInterest(
             parkId = params.parkId,
-            forceServer = params.forceReload
+            forceReload = params.forceReload
         )
     }
 
@@ -40,8 +41,13 @@ class GetAllPoi @Inject constructor(
      * The repository takes the park id as a String here, so the ParkId is turned back into text.
      */
     override fun execute(params: Params): Flowable<Resource<List<PointOfInterest>>>
-            = poiRepository.getAllPointsOfInterest(
-        parkId = params.parkId.toString(), forceServer = params.forceReload,
+            = params.date?.let { date ->
+        poiRepository.getAllPointsOfInterestForDate(
+            parkId = params.parkId.toString(), forceReload = params.forceReload,
+            includeAvailability = params.includeAvailability, date = date
+        )
+    } ?: poiRepository.getAllPointsOfInterest(
+        parkId = params.parkId.toString(), forceReload = params.forceReload,
         includeAvailability = params.includeAvailability
     )
 

@@ -20,9 +20,9 @@ class GetPoiDetails @Inject constructor(
     )
 
     /**
-     * Only parkId and poiId reach the repository; each emission wraps the point of interest in a
-     * Result.
+     * Each emission wraps the point of interest in a Result; forceRefresh asks the server again
+     * even while the cached POI is fresh.
      */
     override fun execute(params: Params): Flowable<Result<PointOfInterest>>
-            = poiRepository.getPointOfInterest(params.parkId, params.poiId)
+            = poiRepository.getPointOfInterest(params.parkId, params.poiId, params.forceRefresh)
 }

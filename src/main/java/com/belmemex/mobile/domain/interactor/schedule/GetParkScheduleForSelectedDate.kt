@@ -3,6 +3,8 @@ package com.belmemex.mobile.domain.interactor.schedule
 import com.belmemex.mobile.domain.interactor.SingleUseCase
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.domain.repository.v2.availability.AvailabilityRepositoryV2
+import com.belmemex.mobile.domain.repository.v2.schedule.AvailabilityFor
+import com.belmemex.mobile.domain.repository.v2.schedule.AvailabilityStatus
 import com.belmemex.mobile.domain.repository.v2.schedule.Schedule
 import com.belmemex.mobile.domain.repository.v2.schedule.ScheduleRepository
 
@@ -28,7 +30,7 @@ class GetParkScheduleForSelectedDate @Inject constructor(
      */
     override fun execute(params: Params): Single<Schedule> =
         scheduleRepository
-            .getScheduleForDate_l_wdqoc(
+            .getScheduleForDate(
                 params.selectedDate,
                 params.selectedPark,
                 params.forceReload,
@@ -37,12 +39,15 @@ class GetParkScheduleForSelectedDate @Inject constructor(
             .flatMap { schedule ->
                 val greaterDate = params.selectedDate.plusDays(1)
                 // Looks ahead from one day after the selected date to one year after that.
-                availabilityRepositoryV2.getParkAvailability_OV4nYr0(params.selectedPark, greaterDate, greaterDate.plusYears(1))
+                availabilityRepositoryV2.getParkAvailability(params.selectedPark, greaterDate, greaterDate.plusYears(1))
                     .map { parkHours ->
                         schedule.apply {
-                            // Mutates and returns the same Schedule; nextDay is null when no
-                            // availability is returned.
-                            nextDay = parkHours.firstOrNull()?.availableFrom?.atZoneMidnight()
+                            // Mutates and returns the same Schedule; nextDay is the earliest day
+                            // the park is open, null when none is returned.
+                            nextDay = parkHours
+                                .filter { it.availabilityFor == AvailabilityFor.Parks && it.status == AvailabilityStatus.Open }
+                                .minByOrNull { it.availableFrom }
+                                ?.availableFrom?.atZoneMidnight()
                         }
                     }
             }

@@ -7,9 +7,9 @@ import androidx.room.PrimaryKey
 /**
  * GFPId is the primary key, so there is one catalog row per GFPId.
  */
-@Entity(tableName = "poiCatalog")
+@Entity(tableName = "poi_catalog")
 data class POICatalogEntity(
-    @PrimaryKey @ColumnInfo(name = "GFPId") val GFPId: String,
-    val name: String?,
-    val callToActionLabel: String?
+    @PrimaryKey @ColumnInfo(name = "GPFId") val GFPId: String,
+    @ColumnInfo(name = "Name") val name: String?,
+    @ColumnInfo(name = "CallToActionLabel") val callToActionLabel: String?
 )

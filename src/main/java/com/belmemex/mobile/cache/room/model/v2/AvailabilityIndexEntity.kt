@@ -5,22 +5,22 @@ import androidx.room.Entity
 import java.time.Instant
 
 /**
- * id alone is the key. availableFrom is compared in SQL against epoch milliseconds, so its stored
- * form must stay in milliseconds.
+ * id alone is the key. availableFrom and availableTo are stored as ISO-8601 text through
+ * Converters and compared as text in SQL, so their stored form must keep a fixed width.
  */
-@Entity(tableName = "available_indices", primaryKeys = ["id"])
+@Entity(tableName = "availability_index", primaryKeys = ["id"])
 data class AvailabilityIndexEntity(
     @ColumnInfo(name = "id") var id: String,
-    val itemId: String,
+    @ColumnInfo(name = "item_id") val itemId: String,
     val name: String,
-    val parkId: String,
-    val imageUrl: String,
-    val closeImageUrl: String,
-    val availabilityFor: String,
-    val availableFrom: Instant,
-    val availableTo: Instant,
-    val waitTime: Int?,
+    @ColumnInfo(name = "park_id") val parkId: String,
+    @ColumnInfo(name = "image_url") val imageUrl: String,
+    @ColumnInfo(name = "close_image_url") val closeImageUrl: String,
+    @ColumnInfo(name = "availability_for") val availabilityFor: String,
+    @ColumnInfo(name = "available_from") val availableFrom: Instant,
+    @ColumnInfo(name = "available_to") val availableTo: Instant,
+    @ColumnInfo(name = "wait_time") val waitTime: Int?,
     val status: String,
-    val statusExplanation: String?,
+    @ColumnInfo(name = "status_explanation") val statusExplanation: String?,
     val source: String
 )

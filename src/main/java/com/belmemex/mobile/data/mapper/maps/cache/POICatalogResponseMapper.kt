@@ -11,7 +11,7 @@ class POICatalogResponseMapper @Inject constructor(
         // A missing gfpId is stored as an empty string instead of null; name and label are copied
         // unchanged.
         return POICatalogEntity(
-            gfpId = t.gfpId ?: "",
+            GFPId = t.gfpId ?: "",
             name = t.name,
             callToActionLabel = t.callToActionLabel
         )

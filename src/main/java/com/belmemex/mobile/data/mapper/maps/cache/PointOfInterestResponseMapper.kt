@@ -63,19 +63,19 @@ class PointOfInterestResponseMapper @Inject constructor(
             // as null.
             PointOfInterestEntity(
                 guid = PoiId(t.guid).toString(),
-                poiType = t.type?.type ?: PointOfInterestType.UNKNOWN.type,
-                poiSubType = t.subtype?.type,
+                type = t.type?.type ?: PointOfInterestType.UNKNOWN.type,
+                subtype = t.subtype?.type,
                 attractionId = t.attractionId,
-                parkCatalogId = t.productCatalogId,
-                passProductCatalogId = t.passMemberProductCatalogId,
+                productCatalogId = t.productCatalogId,
+                passMemberProductCatalogId = t.passMemberProductCatalogId,
                 headlineImageId = t.headlineImageId,
                 listingImageId = t.listingImageId,
                 logoImageId = t.logoImageId,
                 logoImageUrl = t.logoImageUrl,
-                mainImageId = t.imageId,
+                imageId = t.imageId,
                 headlineImageUrl = t.headlineImageUrl,
                 listingImageUrl = t.listingImageUrl,
-                mainImageUrl = t.imageUrl,
+                imageUrl = t.imageUrl,
                 closedImageUrl = t.closedImageUrl,
                 longDescription = t.longDescription!!.trim(),
                 shortDescription = t.shortDescription!!.trim(),
@@ -94,7 +94,7 @@ class PointOfInterestResponseMapper @Inject constructor(
                 sensoryLevel = sensoryLevel,
                 ctaLabel = getCtaLabel(t),
                 isMfoOpen = t.isMFOOpen ?: false,
-                catalog = gfpListAdapter.toJson(t.catalog)
+                catalogJson = gfpListAdapter.toJson(t.catalog)
             )
         }
         result.onFailure {

@@ -10,7 +10,7 @@ import com.belmemex.mobile.wrappers.reporting.SWLogger
 import javax.inject.Inject
 
 class AvailabilityIndexEntityMapper @Inject constructor(private val swLogger: SWLogger) :
-    Mapper<AvailabilityIndexCreationParams, AvailabilityIndex>() {
+    Mapper<AvailabilityIndexCreationParams, AvailabilityIndex?>() {
     override fun map(t: AvailabilityIndexCreationParams): AvailabilityIndex? {
         // Any exception here is logged with its message and null is returned, so one bad row is
         // dropped rather than failing the whole list.

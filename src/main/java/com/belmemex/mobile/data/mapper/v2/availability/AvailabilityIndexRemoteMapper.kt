@@ -9,7 +9,7 @@ import java.time.Instant
 import javax.inject.Inject
 
 class AvailabilityIndexRemoteMapper @Inject constructor(private val swLogger: SWLogger) :
-    Mapper<AvailabilityIndexEntityCreationParams, AvailabilityIndexEntity>() {
+    Mapper<AvailabilityIndexEntityCreationParams, AvailabilityIndexEntity?>() {
     override fun map(t: AvailabilityIndexEntityCreationParams): AvailabilityIndexEntity? {
         // A null required field (!!) or a timestamp Instant.parse rejects, such as one without Z
         // or an offset, throws; the item is logged and null is returned. Missing image URLs become
@@ -23,7 +23,7 @@ class AvailabilityIndexRemoteMapper @Inject constructor(private val swLogger: SW
                 name = t.availabilityIndexRemote.name!!,
                 parkId = t.parkId.toString(),
                 imageUrl = t.availabilityIndexRemote.imageUrl ?: "",
-                closedImageUrl = t.availabilityIndexRemote.closedImageUrl ?: "",
+                closeImageUrl = t.availabilityIndexRemote.closedImageUrl ?: "",
                 availabilityFor = t.availabilityIndexRemote.availabilityFor!!,
                 availableFrom = Instant.parse(t.availabilityIndexRemote.availableFrom!!),
                 availableTo = Instant.parse(t.availabilityIndexRemote.availableTo!!),

@@ -12,10 +12,10 @@ class ScheduleMapper @Inject constructor() : Mapper<Schedule, Single<ParkSchedul
     override fun map(t: Schedule): Single<ParkSchedule> {
         // Event items stay in scheduleItems unless they are also park items, so they can appear
         // both in events and in a time slot.
-        val events = t.items.filter { it.isEventItem() }
+        val events = t.items.filter { it.isEventItem }
         // Only the first park item is used; any later ones are dropped from the slots.
-        val parkItem = t.items.firstOrNull { it.isParkItem() }
-        val scheduleItems = t.items.filter { !it.isParkItem() }.toMutableList().apply {
+        val parkItem = t.items.firstOrNull { it.isParkItem }
+        val scheduleItems = t.items.filter { !it.isParkItem }.toMutableList().apply {
             // The park item becomes two entries: an opening at its start, and a closing at its end
             // that lasts one hour.
             parkItem?.let { item ->
@@ -56,9 +56,9 @@ class ScheduleMapper @Inject constructor() : Mapper<Schedule, Single<ParkSchedul
             ParkSchedule(
                 parkId = t.parkId,
                 date = t.date,
-                scheduleTimeSlots = timeSlots,
+                schedule = timeSlots,
                 events = events,
-                parkItem = parkItem,
+                dailyParkHours = parkItem,
                 nextDay = t.nextDay
             )
         )
