@@ -36,7 +36,7 @@ class GetAllPoiForSelectedPark @Inject constructor(
                     DateTimeFormatter.ofPattern("yyyy-MM-dd").format(selectedDate())
                 )
                     .firstOrError()
-                    .map { pointsOfInterest -> pointsOfInterest.toList() }
+                    .map { pointsOfInterest -> pointsOfInterest.data.orEmpty() }
                     .onErrorReturnItem(emptyList())
             }
 
