@@ -5,6 +5,9 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+/**
+ * A cached point of interest; the columns are those of the point_of_interest table.
+ */
 @Entity(tableName = "point_of_interest")
 data class PointOfInterestEntity(
     val type: String,

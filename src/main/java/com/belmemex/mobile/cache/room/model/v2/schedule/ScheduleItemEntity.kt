@@ -6,6 +6,9 @@ import androidx.room.PrimaryKey
 import java.time.Instant
 import java.time.LocalDate
 
+/**
+ * One row of a park's schedule for a day; the columns are those of the schedule_item table.
+ */
 @Entity(tableName = "schedule_item")
 data class ScheduleItemEntity(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
