@@ -138,8 +138,8 @@ public final class ParkDetailDao_Impl implements ParkDetailDao {
   private static CoordinateEntity readCoordinate(Cursor cursor, String prefix) {
     final int _id = CursorUtil.getColumnIndexOrThrow(cursor, prefix + "id");
     return new CoordinateEntity(cursor.isNull(_id) ? null : cursor.getLong(_id),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "latitude")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "longitude")));
+        cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "latitude")),
+        cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "longitude")));
   }
 
   private List<ParkDetailEntity> readParkDetails(Cursor _cursor) {

@@ -30,7 +30,7 @@ class GetAllPoi @Inject constructor(
     operator fun invoke(parkId: String, includeAvailability: Boolean, forceReload: Boolean) =
         execute(Params(ParkId(parkId), includeAvailability, forceReload))
 
-    fun executeNoAvailability(params : Params): Flowable<Result<List<PointOfInterest>>?> {
+    fun executeNoAvailability(params : Params): Flowable<Result<List<PointOfInterest>>> {
         return poiRepository.getAllPointsOfInterest(
             parkId = params.parkId,
             forceReload = params.forceReload
