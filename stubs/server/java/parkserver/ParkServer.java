@@ -31,6 +31,10 @@ public final class ParkServer implements AutoCloseable {
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
     park.handlers.add(new ParksHandler(data));
     park.handlers.add(new BrandsHandler(data));
+    PoiData pois = new PoiData(data);
+    park.handlers.add(new PoiHandler(pois));
+    park.handlers.add(new AvailabilityHandler(pois));
+    park.handlers.add(new ScheduleHandler(pois));
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {
