@@ -4,9 +4,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject
 
-/**
- * The date it is now in the given zone.
- */
+/** Today's date in the given zone, e.g. the park's. */
 class GetCurrentDateInZone @Inject constructor() {
     operator fun invoke(zoneId: ZoneId): LocalDate = LocalDate.now(zoneId)
 }
