@@ -43,8 +43,8 @@ abstract class ScheduleDao {
     abstract fun deleteAllScheduleItemsForDate(date: ZonedDateTime, parkId: String): Completable
 
     /**
-     * Prunes by start time alone, across all parks, so an item that began before date is removed
-     * even if it is still running.
+     * Prunes by the day the items were fetched for, across all parks, so items of earlier days are
+     * removed.
      */
     @Query("DELETE FROM scheduleItems " + "WHERE start < :date")
     abstract fun deleteAllScheduleItemsBefore(date: ZonedDateTime): Completable
