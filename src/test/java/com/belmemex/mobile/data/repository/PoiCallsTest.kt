@@ -116,5 +116,11 @@ class PoiCallsTest {
         assertEquals(listOf("Harbor Lights Fireworks"), schedule.items.filter { it.isEventItem }.map { it.name })
         assertEquals(listOf("Behind the Scenes Tour"), schedule.items.filter { it.isTicketedItem }.map { it.name })
         assertEquals(friday.plusDays(1), schedule.nextDay)
+
+        val christmas = ZonedDateTime.of(2027, 12, 25, 0, 0, 0, 0, parkZone) // closed
+        val closed = env.getParkSchedule(christmas, ParkId(HARBOR_POINT), false, env.telemetry.createSpan("test", "schedule"))
+            .blockingGet()
+        assertEquals(emptyList<Any>(), closed.items)
+        assertEquals(christmas.plusDays(1), closed.nextDay)
     }
 }
