@@ -6,6 +6,7 @@ import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.REEF_RAP
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.SEA_LION_REVUE
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.TIDAL_TWISTER
 import com.belmemex.mobile.domain.Resource
+import com.belmemex.mobile.domain.model.park.POICatalog
 import com.belmemex.mobile.domain.model.park.PoiId
 import com.belmemex.mobile.domain.model.park.RestaurantHours
 import com.belmemex.mobile.domain.model.v2.ParkId
@@ -43,6 +44,9 @@ class PoiCallsTest {
             .toList().blockingGet().single { it.status == Resource.Status.SUCCESS }.data!!
 
         assertEquals(8, loaded.size)
+        val twister = loaded.single { it.id == TIDAL_TWISTER }
+        assertEquals(listOf(POICatalog("gfp-hp-tidal-quick", "Quick Queue", "Skip the Line")), twister.catalog)
+        assertEquals(5f, twister.sensoryLevel!!.sight)
         assertEquals(8, env.park.database.pointOfInterestDao().getAll(HARBOR_POINT).blockingFirst().size)
         if (openOn(LocalDate.now())) {
             val ride = loaded.single { it.id == TIDAL_TWISTER }
