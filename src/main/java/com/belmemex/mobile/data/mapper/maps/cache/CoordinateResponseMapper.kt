@@ -7,5 +7,5 @@ import javax.inject.Inject
 
 class CoordinateResponseMapper @Inject constructor() : Mapper<CoordinateRemote, CoordinateEntity>() {
     override fun map(t: CoordinateRemote): CoordinateEntity =
-        CoordinateEntity(latitude = t.latitude, longitude = t.longitude)
+        CoordinateEntity(latitude = t.latitude.toFloat(), longitude = t.longitude.toFloat())
 }
