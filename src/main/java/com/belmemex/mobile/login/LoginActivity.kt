@@ -46,16 +46,16 @@ class LoginActivity : Hilt_LoginActivity() {
         authenticatorResponse = intent.getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE)
         authenticatorResponse?.onRequestContinued()
 
-        val username = findViewById<EditText>(R.id.login_username)
-        val password = findViewById<EditText>(R.id.login_password)
-        findViewById<Button>(R.id.login_sign_in).setOnClickListener {
+        val username = requireViewById<EditText>(R.id.login_username)
+        val password = requireViewById<EditText>(R.id.login_password)
+        requireViewById<Button>(R.id.login_sign_in).setOnClickListener {
             signIn(username.text.toString().trim(), password.text.toString())
         }
     }
 
     private fun signIn(username: String, password: String) {
-        val error = findViewById<TextView>(R.id.login_error)
-        val progress = findViewById<ProgressBar>(R.id.login_progress)
+        val error = requireViewById<TextView>(R.id.login_error)
+        val progress = requireViewById<ProgressBar>(R.id.login_progress)
         disposables.add(
             viewModel.signIn(username, password)
                 .observeOn(AndroidSchedulers.mainThread())
