@@ -31,6 +31,9 @@ public final class ParkServer implements AutoCloseable {
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
     park.handlers.add(new ParksHandler(data));
     park.handlers.add(new BrandsHandler(data));
+    Accounts accounts = new Accounts();
+    park.handlers.add(new SignInHandler(accounts));
+    park.handlers.add(new EcommHandler(accounts));
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {

@@ -75,6 +75,16 @@ public final class Request {
     return exchange.getRequestHeaders().getFirst(name);
   }
 
+  /** The request body as text. */
+  public String body() throws IOException {
+    return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  /** Adds a header to the answer; call before answering. */
+  public void addResponseHeader(String name, String value) {
+    exchange.getResponseHeaders().add(name, value);
+  }
+
   /** Answers with the value as JSON. */
   public void json(int status, Object value) throws IOException {
     byte[] body = MOSHI.adapter(Object.class).toJson(value).getBytes(StandardCharsets.UTF_8);

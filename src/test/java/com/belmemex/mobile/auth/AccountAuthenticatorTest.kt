@@ -22,13 +22,11 @@ import com.belmemex.mobile.remote.interceptors.AuthorizationInterceptor
 import com.belmemex.mobile.util.AnnualPassStatus
 import com.belmemex.mobile.wrappers.reporting.ConsoleLogger
 import com.belmemex.mobile.wrappers.reporting.EmptyTelemetryService
-import com.sun.net.httpserver.HttpServer
 import dagger.Lazy
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.net.InetSocketAddress
-import java.nio.file.Paths
 import org.junit.After
+import parkserver.ParkServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -48,7 +46,7 @@ import android.content.Intent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountAuthenticatorTest {
-    private lateinit var server: HttpServer
+    private lateinit var server: ParkServer
     private val context: Context = RuntimeEnvironment.getApplication()
     private val accountManager = AuthenticatorModule.provideAccountManager(context)
     private val aead = AuthenticatorModule.provideAead(AuthenticatorModule.provideKeysetHandle(context))
@@ -59,12 +57,7 @@ class AccountAuthenticatorTest {
 
     @Before
     fun setUp() {
-        val data = Paths.get("stubs/server/data")
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/v1/account/signin", parkserver.SignInHandler(data))
-            createContext("/v1/ecomm", parkserver.EcommHandler(data))
-            start()
-        }
+        server = ParkServer.start(0)
         val prefs = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
         val moshi = NetworkModule.providesMoshi(ConsoleLogger)
         val crypto = SecureAuthCrypto(
@@ -77,7 +70,7 @@ class AccountAuthenticatorTest {
         // As the component builds it: the client, whose interceptor needs the session
         // repository, reaches Retrofit lazily.
         lateinit var client: OkHttpClient
-        val retrofit = NetworkModule.providesRetrofit("http://127.0.0.1:${server.address.port}/".toHttpUrl(), Lazy { client }, moshi)
+        val retrofit = NetworkModule.providesRetrofit(server.baseUrl().toHttpUrl(), Lazy { client }, moshi)
         val database = Room.inMemoryDatabaseBuilder(context, SessionDatabase::class.java).allowMainThreadQueries().build()
         ecommRepository = DefaultEcommRepository(retrofit.create(EcommApi::class.java), ConsoleLogger)
         sessionRepository = DefaultSessionRepository(
@@ -92,7 +85,7 @@ class AccountAuthenticatorTest {
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() = server.close()
 
     @Test
     fun `an expired token is renewed from the stored password`() {
