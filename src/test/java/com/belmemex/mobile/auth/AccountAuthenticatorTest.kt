@@ -1,7 +1,31 @@
 package com.belmemex.mobile.auth
 
 import android.accounts.AccountManager
-import android.app.Application
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.IAccountAuthenticatorResponse
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.belmemex.mobile.R
+import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.data.repository.analytics.DefaultSwrveIdentityRepository
+import com.belmemex.mobile.data.repository.analytics.DefaultUserRepository
+import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.analytics.SwrveIdentifyUser
+import com.belmemex.mobile.domain.interactor.loadscreen.IsLoggedInWithPasses
+import com.belmemex.mobile.domain.interactor.session.PerformSignIn
+import com.belmemex.mobile.login.HandWiredHiltApp
+import com.belmemex.mobile.login.LoginActivity
+import com.belmemex.mobile.login.LoginModule
+import com.belmemex.mobile.login.LoginViewModel
+import com.belmemex.mobile.remote.mapper.CoralErrorMapper
+import com.belmemex.mobile.wrappers.analytics.AnalyticsSender
+import com.squareup.moshi.Moshi
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import androidx.room.Room
 import com.belmemex.mobile.cache.room.SessionDatabase
@@ -13,7 +37,6 @@ import com.belmemex.mobile.domain.interactor.ecomm.GetAnnualPasses
 import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser
 import com.belmemex.mobile.domain.interactor.session.RefreshJwt
-import com.belmemex.mobile.launcher.LaunchIntentFactory
 import com.belmemex.mobile.launcher.Launcher
 import com.belmemex.mobile.remote.EcommApi
 import com.belmemex.mobile.remote.NetworkModule
@@ -44,13 +67,15 @@ import okhttp3.OkHttpClient
 import android.content.Intent
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HandWiredHiltApp::class)
 class AccountAuthenticatorTest {
     private lateinit var server: ParkServer
     private val context: Context = RuntimeEnvironment.getApplication()
     private val accountManager = AuthenticatorModule.provideAccountManager(context)
     private val aead = AuthenticatorModule.provideAead(AuthenticatorModule.provideKeysetHandle(context))
     private var loginLaunches = 0
+    private var mainLaunches = 0
+    private val prefs = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
     private lateinit var sessionRepository: DefaultSessionRepository
     private lateinit var ecommRepository: DefaultEcommRepository
     private lateinit var authenticator: AccountAuthenticator
@@ -58,7 +83,6 @@ class AccountAuthenticatorTest {
     @Before
     fun setUp() {
         server = ParkServer.start(0)
-        val prefs = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
         val moshi = NetworkModule.providesMoshi(ConsoleLogger)
         val crypto = SecureAuthCrypto(
             CryptoModule.provideAndroidKeyStore(),
@@ -81,11 +105,75 @@ class AccountAuthenticatorTest {
         client = OkHttpClient.Builder()
             .addInterceptor(AuthorizationInterceptor(sessionRepository, ConsoleLogger, crypto, EmptyTelemetryService(), Launcher { loginLaunches++ }))
             .build()
-        authenticator = AccountAuthenticator(context, sessionRepository, accountManager, aead, ConsoleLogger, LaunchIntentFactory { Intent("login") })
+        authenticator = AccountAuthenticator(context, sessionRepository, accountManager, aead, ConsoleLogger, LoginModule().providesLoginLaunchIntentFactory(context))
+        wireLoginActivity(moshi)
     }
 
     @After
     fun tearDown() = server.close()
+
+    @Test
+    fun `an account added through the authenticator and the login screen then gives its token`() {
+        var answer: Bundle? = null
+        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle) { answer = value }
+            override fun onRequestContinued() {}
+            override fun onError(errorCode: Int, errorMessage: String) { error(errorMessage) }
+        })
+        val intent = authenticator.addAccount(response, AccountAuthenticator.ACCOUNT_TYPE, AccountAuthenticator.ACCESS_TYPE, null, null)!!
+            .getParcelable<Intent>(AccountManager.KEY_INTENT)!!
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+
+        signIn(activity, "wrong")
+        assertEquals("The e-mail or password is not right.", activity.requireViewById<TextView>(R.id.login_error).text.toString())
+        assertNull(answer)
+        signIn(activity, PASSWORD)
+
+        assertTrue(activity.isFinishing)
+        assertEquals(USER, answer!!.getString(AccountManager.KEY_ACCOUNT_NAME))
+        val account = accountManager.getAccountsByType(AccountAuthenticator.ACCOUNT_TYPE).single()
+        val token = authenticator.getAuthToken(null, account, AccountAuthenticator.ACCESS_TYPE, null)!!.getString(AccountManager.KEY_AUTHTOKEN)
+        assertEquals(answer!!.getString(AccountManager.KEY_AUTHTOKEN), token)
+        assertEquals(0, mainLaunches)
+    }
+
+    private fun signIn(activity: LoginActivity, password: String) {
+        activity.requireViewById<EditText>(R.id.login_username).setText(USER)
+        activity.requireViewById<EditText>(R.id.login_password).setText(password)
+        activity.requireViewById<Button>(R.id.login_sign_in).performClick()
+        // Sign-in runs on the io scheduler; its answer comes back through the main looper.
+        val error = activity.requireViewById<TextView>(R.id.login_error)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (if (password == PASSWORD) activity.isFinishing else error.visibility == View.VISIBLE) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** What the component gives the login screen, built from this test's session objects. */
+    private fun wireLoginActivity(moshi: Moshi) {
+        val lazyPrefs = Lazy { prefs }
+        val getActiveUser = GetActiveUser(sessionRepository)
+        val determineLoggedInState = DetermineLoggedInState(sessionRepository)
+        val app = RuntimeEnvironment.getApplication() as HandWiredHiltApp
+        app.loginViewModel = {
+            LoginViewModel(
+                PerformSignIn(
+                    sessionRepository,
+                    IsLoggedInWithPasses(determineLoggedInState, GetAnnualPasses(getActiveUser, ecommRepository)),
+                    SwrveIdentifyUser(DefaultSwrveIdentityRepository(determineLoggedInState, sessionRepository, lazyPrefs)),
+                ),
+                CoralErrorMapper(moshi, ConsoleLogger),
+            )
+        }
+        app.loginActivityFields = {
+            it.analyticsSender = AnalyticsSender(GetUniqueUserId(DefaultUserRepository(lazyPrefs)), ConsoleLogger)
+            it.swLogger = ConsoleLogger
+            it.refreshJwt = RefreshJwt(sessionRepository)
+            it.mainLauncher = Launcher { mainLaunches++ }
+            it.baseUrlPrefs = BaseUrlPrefs(lazyPrefs)
+        }
+    }
 
     @Test
     fun `an expired token is renewed from the stored password`() {
