@@ -16,6 +16,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.salesforce.marketingcloud.sfmcsdk.components.logging.LogLevel
 import com.salesforce.marketingcloud.sfmcsdk.components.logging.LogListener
 import com.belmemex.mobile.R
+import com.belmemex.mobile.domain.interactor.invoke
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -198,6 +198,8 @@ class AnalyticsDataAggregator @Inject constructor(
                     }, { error ->
                         Timber.e("Failed to fetch user's park location: ${error.localizedMessage}")
                         FirebaseCrashlytics.getInstance().recordException(error)
+                        // mark that location is not available
+                        emitter.onSuccess(buildUnknownLocationAnalytics())
                     }, {
                         //Out-park
                         emitter.onSuccess(buildOutOfParkAnalytics())
@@ -229,9 +231,9 @@ class AnalyticsDataAggregator @Inject constructor(
         Pair(
             listOf<AnalyticsUserAttribute>(
                 ParkStatusAttribute(ParkStatus.IN_PARK),
-                AnalyticsUserAttribute(AnalyticsUserAttribute.Type.PARK_LOCATION, park.name)
+                AnalyticsUserAttribute(AnalyticsUserAttribute.Type.PARK_LOCATION, park.parkName)
             ),
-            ParkStatusEvent(ParkStatus.IN_PARK, park.name)
+            ParkStatusEvent(ParkStatus.IN_PARK, park.parkName)
         )
 
     companion object {

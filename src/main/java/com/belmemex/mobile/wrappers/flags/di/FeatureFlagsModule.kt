@@ -16,12 +16,14 @@ object FeatureFlagsModule {
      */
     @Singleton
     @Provides
+    @JvmName("providesFeatureFlagRepository\$flags_branelinProductionRelease")
     internal fun providesFeatureFlagRepository(): FeatureFlagRepository = FeatureFlagRepository()
 
     /**
      * Unscoped, and SharedPreferences is resolved only on first use.
      */
     @Provides
+    @JvmName("providesFeatureFlagPrefs\$flags_branelinProductionRelease")
     internal fun providesFeatureFlagPrefs(
         sharedPreferences: Lazy<SharedPreferences>
     ): FeatureFlagPrefs = FeatureFlagPrefs(sharedPreferences)

@@ -37,6 +37,6 @@ class GetAllFeatureFlags @Inject constructor(
         enabledFeaturesFromOptimizely.filterNotNull().forEach { put(it,true)}
 
         // Stored values go last and override both earlier layers.
-        putAll(featureFlagPrefs.allFeatureFlags)
+        putAll(featureFlagPrefs.getAllFeatureFlags())
     }
 }
