@@ -1,5 +1,5 @@
 // Stand-in for the Marketing Cloud push manager (marketing service, not served here): a message is
-// taken while push is enabled, and kept.
+// taken once the device holds a push token, and kept.
 package com.salesforce.marketingcloud.messages.push
 
 import com.google.firebase.messaging.RemoteMessage
@@ -20,7 +20,7 @@ class PushMessageManager {
   }
 
   fun handleMessage(message: RemoteMessage): Boolean {
-    if (!isPushEnabled) return false
+    if (pushToken == null) return false
     handledMessages += message
     return true
   }
