@@ -1,46 +1,42 @@
-// Stand-in for the sign-in endpoint (POST v1/account/signin), see Accounts.
 package parkserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.time.ZoneOffset;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class SignInHandler implements HttpHandler {
+/** POST v1/account/signin: see {@link Accounts}. */
+final class SignInHandler implements Handler {
   private final Accounts accounts;
 
-  public SignInHandler(Path dataDir) {
-    this.accounts = Accounts.in(dataDir);
+  SignInHandler(Accounts accounts) {
+    this.accounts = accounts;
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public void handle(HttpExchange exchange) throws IOException {
-    if (!"POST".equals(exchange.getRequestMethod())) {
-      Accounts.send(exchange, 405, Map.of("detail", "POST only"));
-      return;
+  public boolean handle(Request request) throws IOException {
+    if (!request.matches("v1", "account", "signin") || !"POST".equals(request.method())) {
+      return false;
     }
-    Map<String, Object> request = (Map<String, Object>) Accounts.MOSHI.adapter(Object.class)
-        .fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-    Map<String, Object> account = request == null ? null
-        : accounts.find(String.valueOf(request.get("Username")), String.valueOf(request.get("Password")));
+    Map<String, Object> body = (Map<String, Object>) new Moshi.Builder().build().adapter(Object.class).fromJson(request.body());
+    Map<String, Object> account = body == null ? null
+        : accounts.find(String.valueOf(body.get("Username")), String.valueOf(body.get("Password")));
     if (account == null) {
-      Accounts.refuse(exchange, 401, "The e-mail or password is not right.");
-      return;
+      request.problem(401, "Unauthorized", "The e-mail or password is not right.");
+      return true;
     }
     String token = accounts.issueToken(account);
-    Map<String, Object> body = new LinkedHashMap<>();
-    body.put("Token", token);
-    body.put("TokenExpiry", accounts.expiryOf(token).atOffset(ZoneOffset.UTC).toString());
-    body.put("Email", account.get("Username"));
-    body.put("FirstName", account.get("FirstName"));
-    exchange.getResponseHeaders().add("Set-Cookie", "session=" + UUID.randomUUID() + "; Path=/; HttpOnly");
-    Accounts.send(exchange, 200, body);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("Token", token);
+    answer.put("TokenExpiry", accounts.expiryOf(token).atOffset(ZoneOffset.UTC).toString());
+    answer.put("Email", account.get("Username"));
+    answer.put("FirstName", account.get("FirstName"));
+    request.addResponseHeader("Set-Cookie", "session=" + UUID.randomUUID() + "; Path=/; HttpOnly");
+    request.json(200, answer);
+    return true;
   }
 }
