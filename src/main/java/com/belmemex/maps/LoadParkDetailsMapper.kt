@@ -24,10 +24,10 @@ class LoadParkDetailsMapper(
             val initialFilters = viewModel.parseInitialFilters(poiList, events)
             viewModel.lastFilteredPois = initialFilters
             State.Loaded(
-                park = park,
-                filters = initialFilters,
-                poiList = viewModel.initialPoiList,
-                uniqueUserId = viewModel.getUniqueUserId()
+                parkMapDetails = park,
+                initialFilters = initialFilters,
+                initialPoiList = viewModel.initialPoiList,
+                featureUserId = viewModel.getUniqueUserId()
             ).also {
                 viewModel.currentState = it
             }

@@ -1,6 +1,7 @@
 package com.belmemex.maps
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.belmemex.assets.PointOfInterestConfig
@@ -24,6 +25,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 import java.io.IOException
 import javax.inject.Inject
 
+@HiltViewModel
 class MapViewModel @Inject constructor(
     private val getParkDetails: GetParkDetails,
     private val getSelectedParkId: GetSelectedParkId,
@@ -78,13 +80,13 @@ class MapViewModel @Inject constructor(
         return selectedPark?.let { park ->
             Observable.just<State>(
                 State.DataRestored(
-                    park = park,
+                    parkMapDetails = park,
                     initialPoiList = initialPoiList,
-                    lastFilteredPois = lastFilteredPois,
-                    uniqueUserId = getUniqueUserId(),
-                    filtered = allPoiList.filter { poi -> filterPoisByTypeAndId(poi) },
-                    route = currentRoute,
-                    poiSearchList = searchResultPoiList,
+                    initialFilters = lastFilteredPois,
+                    featureUserId = getUniqueUserId(),
+                    filteredPoiList = allPoiList.filter { poi -> filterPoisByTypeAndId(poi) },
+                    routePoints = currentRoute,
+                    searchResultPoiList = searchResultPoiList,
                     selectedPoi = selectedPoi
                 )
             )
@@ -209,12 +211,12 @@ class MapViewModel @Inject constructor(
     }
 
     private fun showFilteredPointsOfInterest(): Observable<State> = getSelectedParkId()
-        .flatMap { parkId -> getAllPoi(parkId, mapItem = true, addProjection = true) }
+        .flatMap { parkId -> getAllPoi(parkId, includeAvailability = true, forceReload = false) }
         .map(FilteredPoiResourceMapper)
         .map<State> { poiModels ->
             allPoiList = poiModels
             State.UpdatedFilteredPoiListRetrieved(
-                filtered = poiModels.filter { filterPoisByTypeAndId(it) }
+                poiList = poiModels.filter { filterPoisByTypeAndId(it) }
             ).also {
                 currentState = it
             }
@@ -239,11 +241,11 @@ class MapViewModel @Inject constructor(
 
     private fun obtainRoute(action: Action.CalculateRoute): Observable<State> {
         return GetDirectionsToPoint.Params(
-            originLat = action.origin.latitude(),
-            originLng = action.origin.longitude(),
-            destLat = action.destination.latitude(),
-            destLng = action.destination.longitude(),
-            apiKey = action.apiKey
+            originLatitude = action.origin.latitude(),
+            originLongitude = action.origin.longitude(),
+            destinationLatitude = action.destination.latitude(),
+            destinationLongitude = action.destination.longitude(),
+            mapboxKey = action.apiKey
         ).let { params ->
             if (selectedPark?.checkInBounds(action.origin.latitude(), action.origin.longitude()) == true) {
                 getDirectionsToPoint(params)

@@ -32,6 +32,7 @@ import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.compass.compass
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnScaleListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnScaleListener
@@ -120,7 +121,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
         setUpViewModel()
 
         activityViewModel.actions.accept(
-            com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(isHidden = true)
+            com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(visible = false)
         )
 
         setUpFilterAdapter()
@@ -342,7 +343,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
                 Action.CalculateRoute(
                     origin = location,
                     destination = destination,
-                    token = MapboxOptions.accessToken
+                    apiKey = MapboxOptions.accessToken
                 )
             )
             return true
@@ -406,7 +407,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
         binding.resultList.visibility = View.GONE
         // Search results are cleared in the view model too, so a later restore does not show the
         // list again under the directions UI.
-        viewModel.setSearchResultPoiList(null)
+        viewModel.searchResultPoiList = null
 
         binding.endRouteCta.visibility = View.VISIBLE
         binding.directionsHeader.showHeader(animate)
@@ -420,7 +421,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
         clearRoute()
 
         binding?.apply {
-            locationButton.visibility = View.GONE
+            locationButton.visibility = View.VISIBLE
             poiSearchField.visibility = View.VISIBLE
             poiTypes.visibility = View.VISIBLE
             endRouteCta.visibility = View.GONE
@@ -438,7 +439,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
 
     private fun setUpLocationButtonClickListener() {
         binding?.locationButton?.apply {
-            visibility = View.GONE
+            visibility = View.VISIBLE
 
             setOnClickListener {
                 checkLocationStatus()
@@ -549,7 +550,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
 
     private fun configureParkMap(parkDetails: ParkDetails, callback: (() -> Unit)? = null) {
         mapView?.apply {
-            gestures.isRotateEnabled = false
+            gestures.rotateEnabled = false
             compass.updateSettings { enabled = false }
             scalebar.updateSettings { enabled = false }
 
@@ -580,7 +581,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
             mapView,
             ROUTE_LAYER_ID,
             ROUTE_LINE_SOURCE_ID,
-            resources.getString(R.color.mapRouteColor),
+            String.format("#%06X", 0xFFFFFF and resources.getColor(R.color.mapRouteColor, null)),
             resources.getDimension(R.dimen.route_width)
         )
     }
@@ -699,14 +700,14 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
         // The tapped search result is added as a filter, so its pin is among those displayed.
         actions.accept(Action.AddFilter(MapFilterModel(pointOfInterest)))
 
-        viewModel.setSearchResultPoiList(null)
+        viewModel.searchResultPoiList = null
         viewModel.setSelectedPointOfInterest(pointOfInterest)
 
         binding?.let {
             it. poiSearchField.clearFocus()
             closeKeyboard()
             it.resultList.visibility = View.GONE
-            viewModel.setSearchResultPoiList(null)
+            viewModel.searchResultPoiList = null
 
             mapboxMap?.let { mapBoxMap ->
                 mapBoxMap.easeCameraToPoint(pointOfInterest.coordinate.toPoint())
@@ -735,13 +736,15 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
             }
             binding.poiTypes.itemAnimator = null
             binding.poiTypes.adapter = poiTypeAdapter
+            // The bundle POI's filter, the default one or the earlier ones are selected up front.
+            onFilterSelectionChanged(poiFilters)
         }
     }
 
     private fun onFilterSelectionChanged(newFilterSelection: List<MapFilterModel>) {
         // Filters are submitted only when the selection actually differs. This avoids a second
         // fetch when the adapter reports an unchanged list.
-        if (newFilterSelection != viewModel.submittedFilters) {
+        if (newFilterSelection.toSet() != viewModel.submittedFilters) {
             viewModel.submitFilters(newFilterSelection)
             actions.accept(Action.GetFilteredPointsOfInterest)
         }
@@ -787,7 +790,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
                     if (isFocused) {
                         hidePointOfInterestCallout(animateDisclosure = true)
                     } else {
-                        viewModel.setSearchResultPoiList(null)
+                        viewModel.searchResultPoiList = null
                         setQuery(null, false)
                     }
                 }
@@ -937,7 +940,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
     /**
      * Returning false leaves the click unconsumed after the callout is hidden.
      */
-    private val onMapClickListener: (Point) -> Boolean = {
+    private val onMapClickListener = OnMapClickListener {
         hidePointOfInterestCallout(animateDisclosure = true)
         false
     }
@@ -958,7 +961,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
     }
 
     private fun restoreCachedCamera() {
-        viewModel.cachedCamera?.let {
+        viewModel.getCachedCamera()?.let {
             mapboxMap?.setCamera(it)
         }
     }

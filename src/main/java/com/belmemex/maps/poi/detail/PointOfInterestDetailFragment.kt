@@ -151,18 +151,18 @@ class PointOfInterestDetailFragment :
             commerceCta.setOnClickListener {
                 // A non-empty food ordering URL takes precedence, and the commerce URL is only the
                 // fallback.
-                viewModel.foodOrderingUrl.let { orderingUrl ->
+                viewModel.getFoodOrderingUrl().let { orderingUrl ->
                     activity?.let {
                         if (!orderingUrl.isNullOrEmpty()) {
                             ShopWebViewActivity.launch(it, orderingUrl, isOrderingWebsite = true)
                         } else {
-                            ShopWebViewActivity.launch(it, viewModel.commerceUrl)
+                            ShopWebViewActivity.launch(it, viewModel.getCommerceUrl())
                         }
                     }
                 }
             }
-            menuButton.setOnClickListener { navigateToPdf(viewModel.menuUrl) }
-            pdfButton.setOnClickListener { navigateToPdf(viewModel.additionalDetailsPdfUrl) }
+            menuButton.setOnClickListener { navigateToPdf(viewModel.getMenuUrl()) }
+            pdfButton.setOnClickListener { navigateToPdf(viewModel.getAdditionalDetailsPdfUrl()) }
             // Retry allows cached details but always refetches availability.
             fullScreenError.retryCta.setOnClickListener {
                 getPoiArgument()?.let { poiId ->
@@ -193,13 +193,13 @@ class PointOfInterestDetailFragment :
 
     private fun setUpViewModel() {
         // Actions are processed on the io scheduler and states are delivered on the main thread.
-        // The subscription is tied to the fragment lifecycle, so each render goes through
-        // binding?. and does nothing when there is no view.
+        // The subscription is tied to the view's lifecycle, so a new view subscribes once and the
+        // old view's subscription ends with it.
         actions
             .compose(viewModel.model())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this)
     }
 
@@ -287,7 +287,7 @@ class PointOfInterestDetailFragment :
         // Restaurant hours view gets conditionally configured with hours data
 
         restaurantHoursView.setHoursFromPointOfInterest(
-            poi = pointOfInterest
+            pointOfInterest = pointOfInterest
         )
 
         // The divider only appears when the hours view actually rendered hours.

@@ -1,6 +1,7 @@
 package com.belmemex.maps.poi.detail
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.belmemex.mobile.core.util.WebUrlBuilder
 import com.belmemex.mobile.domain.common.flatMapResult
@@ -22,6 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@HiltViewModel
 class PointOfInterestDetailViewModel @Inject constructor(
     private val getPoiDetails: GetPoiDetails,
     private val getSelectedParkId: GetUsersParkId,
