@@ -623,7 +623,7 @@ class PointOfInterestDetailFragment :
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra(
                 "extra:start_tab",
-                com.belmemex.mobile.navigation.R.id.destinationMap
+                R.id.destinationMap
             )
             bundle?.let { putExtra("extra:bundle", bundle) }
         }
