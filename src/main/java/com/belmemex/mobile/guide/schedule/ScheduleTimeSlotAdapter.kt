@@ -130,7 +130,7 @@ class ScheduleTimeSlotAdapter(
             val mutableList = item.items.map {
                 // A data class copy carries only primary-constructor properties, so parkId is set
                 // again to keep it on the copy in either case.
-                val newItem = it.copy(time = item.time)
+                val newItem = it.copy(startTime = item.time)
                 newItem.parkId=it.parkId
                 newItem
             }

@@ -60,7 +60,7 @@ class ScheduleViewModel @Inject constructor(
     }
 
   internal fun getDatesList(): Observable<State> = Flowable.just(getSelectedParkId())
-    .flatMap { parkId -> getParkDetails.invoke(parkId, useWrbc = false) }
+    .flatMap { parkId -> getParkDetails.invoke(parkId, forceReload = false) }
     .handleException {
       swLogger.logError(it.message ?: "Problem getting the date range")
       swLogger.logError(it.stackTraceToString())
@@ -70,7 +70,7 @@ class ScheduleViewModel @Inject constructor(
       val startDate = selectedDate ?: getTodayInZone(parkDetails.timeZone)
       val endDate = startDate.plusDays(365)
       State.NewDateRange(
-        dates = startDate.datesUntilInclusive(endDate)
+        dateRange = startDate.datesUntilInclusive(endDate)
           .toList()
       )
     }
@@ -108,9 +108,9 @@ class ScheduleViewModel @Inject constructor(
       .map { id ->
         GetParkScheduleForSelectedDate.Params(
           forceReload = action.forceReload,
-          requestedDate = selectedDate!!,
-          parkId = id,
-          action.parentSpan
+          selectedDate = selectedDate!!,
+          selectedPark = id,
+          parentSpan = action.parentSpan
         )
       }
       .flatMap { params ->
@@ -118,8 +118,8 @@ class ScheduleViewModel @Inject constructor(
           .flatMap {
             telemetryService.createSpan(
               action.parentSpan,
-              op = "logic.dataMapping",
-              desc = "mapSchedule"
+              operationName = "logic.dataMapping",
+              resourceName = "mapSchedule"
             ).let { childSpan ->
               scheduleMapper.map(it)
                 .map { result ->
