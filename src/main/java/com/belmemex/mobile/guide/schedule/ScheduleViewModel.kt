@@ -12,6 +12,7 @@ import com.belmemex.mobile.domain.interactor.schedule.GetParkScheduleForSelected
 import com.belmemex.mobile.domain.model.park.ParkSchedule
 import com.belmemex.mobile.wrappers.reporting.SWLogger
 import com.belmemex.mobile.wrappers.reporting.TelemetryService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -21,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
+@HiltViewModel
 class ScheduleViewModel @Inject constructor(
   private val getSelectedParkId: GetUsersParkId,
   private val getParkDetails: GetV2ParkDetails,
