@@ -1,41 +1,59 @@
 package com.belmemex.mobile.core.util
 
-import android.content.Context
 import android.content.res.Resources
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Outline
+import android.os.Build
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import android.view.ViewOutlineProvider
+import android.widget.ImageView
+import com.belmemex.mobile.core.R
 
-/** Hides the soft keyboard from the fragment's view. */
-fun Fragment.closeKeyboard() {
-    val view = view ?: return
-    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-        ?.hideSoftInputFromWindow(view.windowToken, 0)
+/**
+ * Converts dp to whole px with the device's density.
+ */
+fun Float.toIntPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Tints the view's elevation shadow. Devices before Android 9 keep the default shadow.
+ */
+fun View.setShadowColor(ambient: Int, spot: Int) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        outlineAmbientShadowColor = ambient
+        outlineSpotShadowColor = spot
+    }
 }
 
-/** Focuses the view and shows the soft keyboard for it. */
-fun openKeyboard(view: View) {
-    view.requestFocus()
-    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-        ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+fun ImageView.grayOut() {
+    colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+}
+
+fun ImageView.resetGray() {
+    clearColorFilter()
 }
 
 /**
- * Shows this "show more" view only when the text runs past collapsedMaxLines; a tap expands the
- * text and hides this view.
+ * Shows the fallback image with rounded corners of [cornerRadius] px. No image is fetched from
+ * [uri], so [onImageLoaded] gets false once the fallback is shown.
  */
-fun TextView.setCollapseClickListener(expandableTextView: TextView, collapsedMaxLines: Int) {
-    expandableTextView.maxLines = collapsedMaxLines
-    expandableTextView.post {
-        val lines = expandableTextView.layout?.lineCount ?: expandableTextView.lineCount
-        visibility = if (lines > collapsedMaxLines) View.VISIBLE else View.GONE
+fun ImageView.loadImageWithFallback(
+    uri: String?,
+    cornerRadius: Float = 0f,
+    onImageLoaded: (Boolean) -> Unit = {},
+) {
+    setImageResource(R.drawable.image_fallback)
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+        }
     }
-    setOnClickListener {
-        expandableTextView.maxLines = Int.MAX_VALUE
-        visibility = View.GONE
-    }
+    clipToOutline = cornerRadius > 0f
+    onImageLoaded(false)
 }
 
-/** Converts a value in dp to pixels of this device. */
-fun Float.toDp(): Float = this * Resources.getSystem().displayMetrics.density
+/**
+ * The same load; [onLoadSuccessful] runs only when the image from [url] is shown.
+ */
+fun ImageView.loadImageWithFallback(url: String?, corners: Float, onLoadSuccessful: () -> Unit) =
+    loadImageWithFallback(uri = url, cornerRadius = corners) { loaded -> if (loaded) onLoadSuccessful() }

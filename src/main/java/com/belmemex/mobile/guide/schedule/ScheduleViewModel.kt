@@ -12,6 +12,7 @@ import com.belmemex.mobile.domain.interactor.schedule.GetParkScheduleForSelected
 import com.belmemex.mobile.domain.model.park.ParkSchedule
 import com.belmemex.mobile.wrappers.reporting.SWLogger
 import com.belmemex.mobile.wrappers.reporting.TelemetryService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -21,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
+@HiltViewModel
 class ScheduleViewModel @Inject constructor(
   private val getSelectedParkId: GetUsersParkId,
   private val getParkDetails: GetV2ParkDetails,
@@ -60,7 +62,7 @@ class ScheduleViewModel @Inject constructor(
     }
 
   internal fun getDatesList(): Observable<State> = Flowable.just(getSelectedParkId())
-    .flatMap { parkId -> getParkDetails.invoke(parkId, useWrbc = false) }
+    .flatMap { parkId -> getParkDetails.invoke(parkId, forceReload = false) }
     .handleException {
       swLogger.logError(it.message ?: "Problem getting the date range")
       swLogger.logError(it.stackTraceToString())
@@ -70,7 +72,7 @@ class ScheduleViewModel @Inject constructor(
       val startDate = selectedDate ?: getTodayInZone(parkDetails.timeZone)
       val endDate = startDate.plusDays(365)
       State.NewDateRange(
-        dates = startDate.datesUntilInclusive(endDate)
+        dateRange = startDate.datesUntilInclusive(endDate)
           .toList()
       )
     }
@@ -108,9 +110,9 @@ class ScheduleViewModel @Inject constructor(
       .map { id ->
         GetParkScheduleForSelectedDate.Params(
           forceReload = action.forceReload,
-          requestedDate = selectedDate!!,
-          parkId = id,
-          action.parentSpan
+          selectedDate = selectedDate!!,
+          selectedPark = id,
+          parentSpan = action.parentSpan
         )
       }
       .flatMap { params ->
@@ -118,8 +120,8 @@ class ScheduleViewModel @Inject constructor(
           .flatMap {
             telemetryService.createSpan(
               action.parentSpan,
-              op = "logic.dataMapping",
-              desc = "mapSchedule"
+              operationName = "logic.dataMapping",
+              resourceName = "mapSchedule"
             ).let { childSpan ->
               scheduleMapper.map(it)
                 .map { result ->
