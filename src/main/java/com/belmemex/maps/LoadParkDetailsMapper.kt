@@ -14,8 +14,8 @@ class LoadParkDetailsMapper(
     override fun apply(park: ParkDetails): ObservableSource<out State> {
         // zip emits only after both POIs and events arrive. If either fails, the whole load fails.
         return Single.zip(
-            viewModel.getFilteredPois(park.id, ""),
-            viewModel.getFilteredEvents(park.id, query)
+            viewModel.getFilteredPois(park.parkId, ""),
+            viewModel.getFilteredEvents(park.parkId, query)
         ) { poiList: List<PointOfInterest>,
             events: List<ParkEvent> ->
             viewModel.initialPoiList = poiList.sortedWith(LoadPoiOrderComparator())

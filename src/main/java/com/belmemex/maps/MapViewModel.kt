@@ -227,7 +227,7 @@ class MapViewModel @Inject constructor(
 
     fun getCommerceUrl(poi: PointOfInterest): String {
         return selectedPark?.let {
-            webUrlBuilder.buildPoiUrl(it.id, poi)
+            webUrlBuilder.buildPoiUrl(it.parkId, poi)
         } ?: ""
     }
 

@@ -47,7 +47,6 @@ import com.belmemex.maps.poi.PointOfInterestSearchAdapter
 import com.belmemex.maps.poi.PointOfInterestTypeAdapter
 import com.belmemex.maps.poi.helper.MapRenderer
 import com.belmemex.maps.poi.helper.PointOfInterestProcessor
-import com.belmemex.mobile.core.base.BaseFragment
 import com.belmemex.mobile.core.base.main.MainViewModel
 import com.belmemex.mobile.core.navigate
 import com.belmemex.mobile.core.util.closeKeyboard
@@ -65,7 +64,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
+class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragment_map),
     Consumer<State>, EasyPermissions.PermissionCallbacks {
 
     companion object {
@@ -182,7 +181,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
             state is State.ParkDetailsFailure -> showFullScreenError()
             state is State.UpdatedFilteredPoiListRetrieved -> processPoi(state.poiList)
             state is State.UpdatedSearchResultsRetrieved -> updateSearchAdapter(state.poiList)
-            state is State.RetrieveDataFailed -> handleError(exception = state.exception)
+            state is State.RetrieveDataFailed -> handleError(error = state.exception)
             state is State.FailedToLoadPoi -> showFullScreenError()
             state is State.RouteRetrieved -> renderRoute(state.routePoints)
             state is State.RouteRetrievalError -> renderRoutRetrievalError(state)
@@ -625,7 +624,7 @@ class ParkMapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map),
         } else {
             MapRenderer.renderInitialStateInBounds(
                 mapView,
-                parkDetails.mapZoom,
+                parkDetails.mapZoomLevel,
                 parkDetails.mapCenter.toPoint(),
                 parkDetails.mapBearing,
                 false
