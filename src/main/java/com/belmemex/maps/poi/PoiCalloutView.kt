@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.belmemex.maps.R
@@ -21,7 +20,7 @@ import javax.inject.Inject
 class PoiCalloutView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs) {
+) : Hilt_PoiCalloutView(context, attrs) {
 
     @Inject
     lateinit var adddBannerCardsFeatureFlag: AdddBannerCardsFeatureFlag
