@@ -1,10 +1,17 @@
 package com.belmemex.mobile.util
 
 /**
- * Status of an annual pass. Order matters: statuses before EXPIRED count as usable.
+ * Ordered: a status before EXPIRED is a pass the user can still use.
  */
 enum class AnnualPassStatus {
     ACTIVE,
+    PENDING,
     EXPIRED,
-    UNKNOWN
+    CANCELLED,
+    UNKNOWN;
+
+    companion object {
+        fun fromString(value: String?): AnnualPassStatus =
+            values().firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UNKNOWN
+    }
 }
