@@ -3,7 +3,7 @@ package com.belmemex.mobile.cache.room.dao
 import androidx.room.Dao
 
 /**
- * Declared here so that CacheDatabase compiles; its queries come with the side that uses it.
+ * The related_poi_collections table's DAO; the events side adds the queries it calls.
  */
 @Dao
-interface RelatedPOICollectionsDao
+abstract class RelatedPOICollectionsDao
