@@ -7,6 +7,7 @@ import com.mapbox.maps.CameraOptions
 import com.belmemex.assets.PointOfInterestConfig
 import com.belmemex.mobile.core.util.WebUrlBuilder
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.invoke
 import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
 import com.belmemex.mobile.domain.interactor.maps.GetFilteredEvents
 import com.belmemex.mobile.domain.interactor.maps.GetFilteredPois
