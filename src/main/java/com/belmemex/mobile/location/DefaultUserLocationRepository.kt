@@ -24,7 +24,7 @@ class DefaultUserLocationRepository @Inject constructor(
         val location = lastKnownLocation() ?: return null
         val parkId = getSelectedParkId.execute(Unit).blockingFirst("")
         val park = parkId.takeIf { it.isNotEmpty() }?.let { id ->
-            getParkDetails(id).filter { it.data != null }.map { it.data!! }.blockingFirst(null)
+            getParkDetails(id).filter { it.data != null }.map { it.data!! }.firstElement().blockingGet()
         }
         return UserLocationInfo(
             isInPark = park?.checkInBounds(location.latitude, location.longitude) ?: false,

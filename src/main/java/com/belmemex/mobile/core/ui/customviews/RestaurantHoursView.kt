@@ -52,7 +52,7 @@ class RestaurantHoursView @JvmOverloads constructor(
         // All three checks must pass, so a blank attraction id or a disabled flag hides the view.
         val shouldRenderData = listOf(
             restaurantHoursFeatureFlag.isEnabled(),
-            pointOfInterest.isDiningType(),
+            pointOfInterest.isDiningType,
             !pointOfInterest.attractionId.isNullOrBlank()
         ).all { it == true }
 

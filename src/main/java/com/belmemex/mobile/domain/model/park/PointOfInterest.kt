@@ -53,7 +53,7 @@ data class PointOfInterest(
     val isMfoOpen: Boolean? = false,
     val catalog: List<POICatalog>? = null,
     val reservationUrl: String? = null
-    ) : IParkAttraction {
+    ) : IParkAttraction, java.io.Serializable {
 
     // Check for commerce
     val hasProductId: Boolean
