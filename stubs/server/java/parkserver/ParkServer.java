@@ -35,6 +35,7 @@ public final class ParkServer implements AutoCloseable {
     park.handlers.add(new PoiHandler(pois));
     park.handlers.add(new AvailabilityHandler(pois));
     park.handlers.add(new ScheduleHandler(pois));
+    park.handlers.add(new DirectionsHandler());
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {
