@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import parkserver.ParkServer
 
 /**
@@ -20,6 +21,7 @@ import parkserver.ParkServer
  * the Mapbox retrofit, pointed at the stand-in server through the directions URL setting.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GetDirectionsToPointTest {
     private val swLogger = object : SWLogger() {
         override fun logInfo(message: String, caller: Any?) {}
