@@ -1,0 +1,119 @@
+package com.belmemex.maps
+
+import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.core.util.WebUrlBuilder
+import com.belmemex.mobile.domain.Resource
+import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
+import com.belmemex.mobile.domain.interactor.maps.GetFilteredEvents
+import com.belmemex.mobile.domain.interactor.maps.GetFilteredPois
+import com.belmemex.mobile.domain.interactor.maps.directions.GetDirectionsToPoint
+import com.belmemex.mobile.domain.interactor.parks.GetParkDetails
+import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
+import com.belmemex.mobile.domain.interactor.url.GetMFOUrl
+import com.belmemex.mobile.domain.model.park.Coordinate
+import com.belmemex.mobile.domain.model.park.MapFilterModel
+import com.belmemex.mobile.domain.model.park.ParkEvent
+import com.belmemex.mobile.domain.model.park.ParkEventOccurrence
+import com.belmemex.mobile.domain.model.park.PointOfInterest
+import com.belmemex.mobile.domain.model.park.RelatedPOICollection
+import com.belmemex.mobile.domain.repository.EventsRepository
+import com.belmemex.mobile.util.ParkEventType
+import com.belmemex.mobile.util.ParkUtils
+import com.belmemex.mobile.util.PointOfInterestType
+import com.belmemex.mobile.util.PointOfInterestType.DINING
+import com.belmemex.mobile.util.PointOfInterestType.RIDES
+import com.belmemex.mobile.util.PointOfInterestType.SHOWS
+import com.belmemex.mobile.util.PointOfInterestType.UNKNOWN
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+/**
+ * The map's filter and search rules, through the view model and its use cases over repositories
+ * that hand back this park's POIs.
+ */
+class MapViewModelTest {
+    private fun poi(id: String, name: String, type: PointOfInterestType) = PointOfInterest(
+        id, name, "", type, "", null, null, null, null, null, null, null, null, null, null, null, null,
+        null, Coordinate(28.41, -81.46), false, false, false, null, null, null, 0, null, null
+    )
+
+    private val coaster = poi("r1", "Thunder Coaster", RIDES)
+    private val flume = poi("r2", "Log Flume", RIDES)
+    private val show = poi("s1", "Dolphin Show", SHOWS)
+    private val cafe = poi("d1", "Wave Cafe", DINING)
+    private val kiosk = poi("u1", "Info Kiosk", UNKNOWN)
+    private val pois = listOf(coaster, flume, show, cafe, kiosk)
+
+    private fun event(name: String, day: Int, vararg poiIds: String) = ParkEvent(
+        name, name, "", ParkEventType.DEFAULT, null, null,
+        listOf(ParkEventOccurrence(ParkUtils.swoBusinessDate.plusDays(day.toLong()).atTime(12, 0),
+            ParkUtils.swoBusinessDate.plusDays(day.toLong()).atTime(13, 0))),
+        listOf(RelatedPOICollection(poiIds.toList()))
+    )
+
+    /** A repository of the given interface answering only the calls named here. */
+    private inline fun <reified T> repository(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray()) ?: error("not used: ${method.name}")
+        } as T
+
+    private val viewModel: MapViewModel by lazy {
+        val parks = repository<com.belmemex.mobile.domain.repository.ParkRepository> { name, _ ->
+            if (name == "getSelectedParkId") Flowable.just("0b7e9a52-2d4c-4c6e-9a1e-3f1d5e6a7b80") else null
+        }
+        val poiRepository = repository<com.belmemex.mobile.domain.repository.PointOfInterestRepository> { name, args ->
+            when (name) {
+                "getAllPointsOfInterest" -> Flowable.just(Resource.success(pois))
+                "filteredSearch" -> Single.just(pois.filter { it.name.contains(args[1] as String, ignoreCase = true) })
+                else -> null
+            }
+        }
+        MapViewModel(
+            GetParkDetails(parks), GetSelectedParkId(parks), GetAllPoi(poiRepository), GetFilteredPois(poiRepository),
+            GetFilteredEvents(repository<EventsRepository> { _, _ -> null }),
+            GetUniqueUserId(repository { _, _ -> null }), GetDirectionsToPoint(repository { _, _ -> null }),
+            GetMFOUrl(repository { _, _ -> null }), WebUrlBuilder(BaseUrlPrefs(Lazy { error("not used") }))
+        )
+    }
+
+    private fun run(action: Action): State =
+        Observable.just(action).compose(viewModel.model()).blockingFirst()
+
+    @Test
+    fun aTypeFilterKeepsThatTypeAndAnEventFilterAddsItsPois() {
+        viewModel.submitFilters(listOf(MapFilterModel(RIDES)))
+        val rides = run(Action.GetFilteredPointsOfInterest) as State.UpdatedFilteredPoiListRetrieved
+        assertEquals(listOf(coaster, flume), rides.poiList)
+
+        val withEvent = run(Action.AddFilter(MapFilterModel(event("Splash Party", 0, "s1"))))
+            as State.UpdatedFilteredPoiListRetrieved
+        assertEquals(listOf(coaster, flume, show), withEvent.poiList)
+    }
+
+    @Test
+    fun initialFiltersPutTodaysEventsBeforeTheMapTypesInTheirOrder() {
+        val filters = viewModel.parseInitialFilters(
+            pois, listOf(event("Night Parade", 0, "s1"), event("Yesterday Parade", -1, "s1"), event("No Place", 0))
+        )
+        assertEquals(
+            listOf(MapFilterModel(event("Night Parade", 0, "s1")), MapFilterModel(coaster.copy(type = SHOWS)),
+                MapFilterModel(coaster), MapFilterModel(cafe)),
+            filters
+        )
+    }
+
+    @Test
+    fun searchRanksNamesByWhereTheQueryFalls() {
+        val results = run(Action.SearchPointsOfInterest("wave")) as State.UpdatedSearchResultsRetrieved
+        assertEquals(listOf(cafe), results.poiList)
+
+        val all = run(Action.SearchPointsOfInterest("o")) as State.UpdatedSearchResultsRetrieved
+        assertEquals(listOf("Dolphin Show", "Log Flume", "Info Kiosk", "Thunder Coaster"), all.poiList.map { it.name })
+    }
+}
