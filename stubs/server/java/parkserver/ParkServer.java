@@ -41,6 +41,7 @@ public final class ParkServer implements AutoCloseable {
     park.handlers.add(new PoiHandler(pois));
     park.handlers.add(new AvailabilityHandler(pois));
     park.handlers.add(new ScheduleHandler(pois));
+    park.handlers.add(new DirectionsHandler());
     Accounts accounts = new Accounts();
     park.handlers.add(new SignInHandler(accounts));
     park.handlers.add(new EcommHandler(accounts));
