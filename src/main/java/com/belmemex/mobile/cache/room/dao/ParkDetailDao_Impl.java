@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -138,8 +138,8 @@ public final class ParkDetailDao_Impl implements ParkDetailDao {
   private static CoordinateEntity readCoordinate(Cursor cursor, String prefix) {
     final int _id = CursorUtil.getColumnIndexOrThrow(cursor, prefix + "id");
     return new CoordinateEntity(cursor.isNull(_id) ? null : cursor.getLong(_id),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "latitude")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "longitude")));
+        cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "latitude")),
+        cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "longitude")));
   }
 
   private List<ParkDetailEntity> readParkDetails(Cursor _cursor) {
@@ -311,6 +311,6 @@ public final class ParkDetailDao_Impl implements ParkDetailDao {
   }
 
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.<Class<?>>asList(Converters.class);
+    return Collections.emptyList();
   }
 }

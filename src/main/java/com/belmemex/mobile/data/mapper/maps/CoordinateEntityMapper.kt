@@ -6,5 +6,6 @@ import com.belmemex.mobile.domain.model.park.Coordinate
 import javax.inject.Inject
 
 class CoordinateEntityMapper @Inject constructor() : Mapper<CoordinateEntity, Coordinate>() {
-    override fun map(t: CoordinateEntity): Coordinate = Coordinate(t.latitude, t.longitude)
+    override fun map(t: CoordinateEntity): Coordinate =
+        Coordinate(latitude = t.latitude.toDouble(), longitude = t.longitude.toDouble())
 }
