@@ -1,35 +1,33 @@
-// Stand-in for the e-commerce endpoints (GET v1/ecomm/passes, GET v1/ecomm/cart): the passes and
-// cart of the user whose token the request carries, from data/accounts.json.
 package parkserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-
 import java.io.IOException;
-import java.nio.file.Path;
 import java.util.Map;
 
-public final class EcommHandler implements HttpHandler {
+/**
+ * GET v1/ecomm/passes and GET v1/ecomm/cart: the passes and cart of the user whose token the
+ * request carries, from data/accounts.json.
+ */
+final class EcommHandler implements Handler {
   private final Accounts accounts;
 
-  public EcommHandler(Path dataDir) {
-    this.accounts = Accounts.in(dataDir);
+  EcommHandler(Accounts accounts) {
+    this.accounts = accounts;
   }
 
   @Override
-  public void handle(HttpExchange exchange) throws IOException {
-    Map<String, Object> account = accounts.signedIn(exchange);
+  public boolean handle(Request request) throws IOException {
+    boolean passes = request.matches("v1", "ecomm", "passes");
+    if (!passes && !request.matches("v1", "ecomm", "cart")) {
+      return false;
+    }
+    Map<String, Object> account = accounts.signedIn(request);
     if (account == null) {
-      Accounts.refuse(exchange, 401, "Sign in first.");
-      return;
-    }
-    String path = exchange.getRequestURI().getPath();
-    if (path.endsWith("/passes")) {
-      Accounts.send(exchange, 200, account.get("Passes"));
-    } else if (path.endsWith("/cart")) {
-      Accounts.send(exchange, 200, Map.of("Items", account.get("Cart")));
+      request.problem(401, "Unauthorized", "Sign in first.");
+    } else if (passes) {
+      request.json(200, account.get("Passes"));
     } else {
-      Accounts.send(exchange, 404, Map.of("detail", "No such endpoint"));
+      request.json(200, Map.of("Items", account.get("Cart")));
     }
+    return true;
   }
 }
