@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavDirections
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import com.belmemex.mobile.onboarding.OnboardingFragment
 import com.belmemex.mobile.onboarding.R
 import com.belmemex.mobile.onboarding.databinding.FragmentNotificationsRequestBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +18,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * permission are passed over without showing.
  */
 @AndroidEntryPoint
-class NotificationsRequestFragment : OnboardingFragment<FragmentNotificationsRequestBinding>(
+class NotificationsRequestFragment : Hilt_NotificationsRequestFragment<FragmentNotificationsRequestBinding>(
   R.layout.fragment_notifications_request,
 ) {
 
