@@ -1,6 +1,7 @@
 package com.belmemex.mobile.debugmenu
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.belmemex.mobile.debugmenu.usecase.GetAppBaseUrlsUseCase
 import com.belmemex.mobile.debugmenu.usecase.GetMapBoxUrlsUseCase
@@ -16,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@HiltViewModel
 class DebugMenuViewModel @Inject constructor(
     private val getUniqueUserId: GetUniqueUserId,
     private val getAllFeatureFlags: GetAllFeatureFlags,

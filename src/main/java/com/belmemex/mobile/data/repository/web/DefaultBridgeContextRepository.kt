@@ -2,6 +2,7 @@ package com.belmemex.mobile.data.repository.web
 
 import com.belmemex.mobile.crypto.SecureAuthCrypto
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.invoke
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser
 import com.belmemex.mobile.domain.interactor.session.RetrieveJwt
@@ -31,7 +32,7 @@ class DefaultBridgeContextRepository @Inject constructor(
     /**
      * Single.zip waits for all five sources, and an error from any of them fails the whole context
      * except the park id. That source takes only its first emission, and an error falls back to
-     * "", giving an empty defaultPark.
+     * "", giving an empty parkId.
      */
     override fun getBridgeContext(): Single<BridgeContext> =
         Single.zip(
@@ -48,11 +49,11 @@ class DefaultBridgeContextRepository @Inject constructor(
             Single.fromCallable { secureAuthCrypto.drift.seconds.toInt() },
         ) { parkId, token, userLocationInfo, clientPrivateKeyPem, timeDrift ->
             BridgeContext(
-                authToken = token.ifEmpty { null },
-                driftSeconds = timeDrift,
+                token = token.ifEmpty { null },
+                driftInSeconds = timeDrift,
                 clientPrivateKeyPem = clientPrivateKeyPem.ifEmpty { null },
                 brand = buildBrandString(),
-                defaultPark = parkId.uppercase(),
+                parkId = parkId.uppercase(),
                 featureFlagUser = buildFeatureFlagUser(uniqueUserId = getUniqueUserId()),
                 isInPark = userLocationInfo.isInPark,
                 lat = userLocationInfo.lat,

@@ -1,0 +1,7 @@
+package com.belmemex.mobile.debugmenu
+
+sealed class Action {
+    object LoadFeatureFlags : Action()
+    object LoadBaseUrls : Action()
+    object SaveChanges : Action()
+}

@@ -1,0 +1,5 @@
+package com.belmemex.mobile.debugmenu;
+
+public interface DebugMenuActivity_GeneratedInjector {
+  void injectDebugMenuActivity(DebugMenuActivity debugMenuActivity);
+}
