@@ -27,7 +27,7 @@ class DefaultEcommRepository @Inject constructor(
         val cached = synchronized(passesByUser) { passesByUser[email] }
         if (cached != null && !forceRefresh) return Flowable.just(cached)
         return ecommApi.getAnnualPasses(email)
-            .map { passes -> passes.map { AnnualPass(it.id, it.name, AnnualPassStatus.fromString(it.status)) } }
+            .map { passes -> passes.map { AnnualPass(it.id, it.name, it.status ?: AnnualPassStatus.UNKNOWN) } }
             .doOnSuccess { synchronized(passesByUser) { passesByUser[email] = it } }
             .toFlowable()
     }
