@@ -1,7 +1,12 @@
 package com.belmemex.mobile.remote.model.park
 
+import com.squareup.moshi.Json
+
 /**
- * Declared here so that PointOfInterestApi (and with it NetworkModule) compiles; its fields come
- * with the POI side.
+ * The availability of a park's POIs on one search date (yyyy-MM-dd).
  */
-class ParkAvailabilityResponse
+data class ParkAvailabilityResponse(
+    @Json(name = "ParkId") var parkId: String?,
+    @Json(name = "SearchDate") val searchDate: String?,
+    @Json(name = "Availability") val availability: List<PoiAvailabilityResponse>?
+)

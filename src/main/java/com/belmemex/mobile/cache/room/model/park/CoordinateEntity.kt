@@ -6,6 +6,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "coordinate")
 data class CoordinateEntity(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
-    val latitude: Double,
-    val longitude: Double
+    val latitude: Float,
+    val longitude: Float
 )
