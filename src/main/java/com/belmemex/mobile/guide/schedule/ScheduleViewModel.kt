@@ -68,7 +68,7 @@ class ScheduleViewModel @Inject constructor(
       swLogger.logError(it.stackTraceToString())
       Exception("Problem getting the date range")
     }
-    .map { parkDetails ->
+    .map<State> { parkDetails ->
       val startDate = selectedDate ?: getTodayInZone(parkDetails.timeZone)
       val endDate = startDate.plusDays(365)
       State.NewDateRange(
@@ -92,7 +92,7 @@ class ScheduleViewModel @Inject constructor(
     // loadParkSchedule read it.
     selectedDate = action.date
     return saveSelectedDate(action.date.toLocalDate())
-      .toSingleDefault(
+      .toSingleDefault<State>(
         State.SelectedDateSaved(action.date)
       )
       .onErrorReturnItem(
@@ -124,7 +124,7 @@ class ScheduleViewModel @Inject constructor(
               resourceName = "mapSchedule"
             ).let { childSpan ->
               scheduleMapper.map(it)
-                .map { result ->
+                .map<State> { result ->
                   currentSchedule = result
                   // currentSchedule is assigned before the state is emitted, so hasSchedule
                   // already reflects it.
