@@ -35,6 +35,9 @@ public final class ParkServer implements AutoCloseable {
     park.handlers.add(new PoiHandler(pois));
     park.handlers.add(new AvailabilityHandler(pois));
     park.handlers.add(new ScheduleHandler(pois));
+    Accounts accounts = new Accounts();
+    park.handlers.add(new SignInHandler(accounts));
+    park.handlers.add(new EcommHandler(accounts));
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {
