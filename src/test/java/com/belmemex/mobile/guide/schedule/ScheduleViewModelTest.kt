@@ -1,5 +1,6 @@
 package com.belmemex.mobile.guide.schedule
 
+import android.app.Application
 import android.os.Looper
 import com.belmemex.mobile.data.mapper.v2.schedule.ScheduleMapper
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
@@ -21,12 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The schedule's rules through ScheduleViewModel as the component builds it, against the stand-in
  * server's data for one park.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ScheduleViewModelTest {
     private val env = PoiDataEnvironment()
     private val zone = ZoneId.of("America/New_York")
