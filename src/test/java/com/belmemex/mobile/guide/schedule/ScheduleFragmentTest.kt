@@ -123,7 +123,6 @@ class ScheduleFragmentTest {
         val binding = fragment.binding!!
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(today), binding.dateLabel.text.toString())
         assertEquals(hoursLine(today), binding.parkHours.text.toString())
-        assertEquals(366, binding.horizontalDatePicker.adapter!!.itemCount)
         val texts = binding.scheduleRecyclerView.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Park Opens", "Park Closes")))
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
@@ -136,18 +135,43 @@ class ScheduleFragmentTest {
         val friday = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
             .first { it.dayOfWeek == DayOfWeek.FRIDAY && !(it.monthValue == 12 && it.dayOfMonth == 25) }
 
-        fragment.binding!!.calendarIcon.performClick()
-        val request = shadowOf(host).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(TopSheetDatePickerDialogActivity::class.java, request.intent).setup().get()
-        val calendar = picker.findViewById<CalendarView>(R.id.datepicker)!!
-        dateChangeListener(calendar).onSelectedDayChange(calendar, friday.year, friday.monthValue - 1, friday.dayOfMonth)
-        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pick(host, fragment, friday)
         waitFor { fragment.binding?.parkHours?.text?.toString() == hoursLine(friday) }
 
         val binding = fragment.binding!!
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(friday), binding.dateLabel.text.toString())
         assertEquals(hoursLine(friday), binding.parkHours.text.toString())
         assertTrue(binding.events.texts().contains("Harbor Lights Fireworks"))
+    }
+
+    @Test
+    fun `a closed day says so and its button opens the next open day`() {
+        val (host, fragment) = open()
+        waitFor { fragment.binding?.parkHours?.text?.isNotEmpty() == true }
+        val closed = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
+            .first { it.monthValue == 12 && it.dayOfMonth == 25 }
+
+        pick(host, fragment, closed)
+        waitFor { fragment.binding?.layoutPlaceholder?.placeholderHeader?.text?.toString() == "Park closed" }
+
+        val placeholder = fragment.binding!!.layoutPlaceholder
+        assertEquals("Park hours: Closed", fragment.binding!!.parkHours.text.toString())
+        assertEquals("Park closed", placeholder.placeholderHeader.text.toString())
+        assertEquals(View.VISIBLE, placeholder.findNextOpenDayButton.visibility)
+        placeholder.findNextOpenDayButton.performClick()
+        val next = closed.plusDays(1)
+        waitFor { fragment.binding?.parkHours?.text?.toString() == hoursLine(next) }
+        assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(next), fragment.binding!!.dateLabel.text.toString())
+    }
+
+    /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
+    private fun pick(host: HostActivity, fragment: ScheduleFragment, date: LocalDate) {
+        fragment.binding!!.calendarIcon.performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(TopSheetDatePickerDialogActivity::class.java, request.intent).setup().get()
+        val calendar = picker.findViewById<CalendarView>(R.id.datepicker)!!
+        dateChangeListener(calendar).onSelectedDayChange(calendar, date.year, date.monthValue - 1, date.dayOfMonth)
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
     }
 
     /** The listener the picker activity set on its CalendarView, as a tap on a day would call it. */

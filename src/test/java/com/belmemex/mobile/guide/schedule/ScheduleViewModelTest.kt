@@ -16,7 +16,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,16 +88,5 @@ class ScheduleViewModelTest {
         assertEquals(listOf("Harbor Lights Fireworks"), schedule.events.map { it.name })
         assertEquals(friday.plusDays(1), schedule.nextDay)
         assertTrue(viewModel.hasSchedule)
-    }
-
-    @Test
-    fun `a closed day has no hours and no rows, and names the next open day`() {
-        val christmas = ZonedDateTime.of(2026, 12, 25, 0, 0, 0, 0, zone)
-
-        val schedule = scheduleFor(christmas)
-
-        assertNull(schedule.dailyParkHours)
-        assertTrue(schedule.schedule.isEmpty())
-        assertEquals(christmas.plusDays(1), schedule.nextDay)
     }
 }
