@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the flag with its no-argument constructor, then sets its evaluator. Its evaluator field
  * is unset between those two steps.
  */
-public final class EventCommerceCarousel_Factory implements a<EventCommerceCarousel> {
+public final class EventCommerceCarousel_Factory implements Provider<EventCommerceCarousel> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventCommerceCarousel_Factory(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventCommerceCarousel_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static EventCommerceCarousel_Factory create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static EventCommerceCarousel_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventCommerceCarousel_Factory(featureFlagEvaluatorProvider);
     }
 

@@ -1,23 +1,25 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects into an existing flag through the shared FeatureFlag injector. The evaluator is the only
  * member this injector sets.
  */
-public final class EventCommerceCarousel_MembersInjector implements b_2<EventCommerceCarousel> {
+public final class EventCommerceCarousel_MembersInjector implements MembersInjector<EventCommerceCarousel> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventCommerceCarousel_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventCommerceCarousel_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<EventCommerceCarousel> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<EventCommerceCarousel> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventCommerceCarousel_MembersInjector(featureFlagEvaluatorProvider);
     }
 

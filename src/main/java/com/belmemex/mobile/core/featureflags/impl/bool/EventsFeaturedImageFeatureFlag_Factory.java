@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the flag with its no-argument constructor, then sets its evaluator. Between those steps
  * its evaluator field is unset.
  */
-public final class EventsFeaturedImageFeatureFlag_Factory implements a<EventsFeaturedImageFeatureFlag> {
+public final class EventsFeaturedImageFeatureFlag_Factory implements Provider<EventsFeaturedImageFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsFeaturedImageFeatureFlag_Factory(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsFeaturedImageFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static EventsFeaturedImageFeatureFlag_Factory create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static EventsFeaturedImageFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsFeaturedImageFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

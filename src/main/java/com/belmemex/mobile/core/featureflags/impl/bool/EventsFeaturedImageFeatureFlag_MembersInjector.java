@@ -1,23 +1,25 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects into an already built flag by delegating to the shared FeatureFlag injector. The
  * evaluator is the only member set.
  */
-public final class EventsFeaturedImageFeatureFlag_MembersInjector implements b_2<EventsFeaturedImageFeatureFlag> {
+public final class EventsFeaturedImageFeatureFlag_MembersInjector implements MembersInjector<EventsFeaturedImageFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsFeaturedImageFeatureFlag_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsFeaturedImageFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<EventsFeaturedImageFeatureFlag> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<EventsFeaturedImageFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsFeaturedImageFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

@@ -1,23 +1,25 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects into an existing flag through the shared FeatureFlag injector. The evaluator is the only
  * member this injector sets.
  */
-public final class EventsHeaderFeatureFlag_MembersInjector implements b_2<EventsHeaderFeatureFlag> {
+public final class EventsHeaderFeatureFlag_MembersInjector implements MembersInjector<EventsHeaderFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsHeaderFeatureFlag_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsHeaderFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<EventsHeaderFeatureFlag> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<EventsHeaderFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsHeaderFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

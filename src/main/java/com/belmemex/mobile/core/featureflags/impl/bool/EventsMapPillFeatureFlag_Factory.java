@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the flag with its no-argument constructor, then sets its evaluator. Its evaluator field
  * is unset between those two steps.
  */
-public final class EventsMapPillFeatureFlag_Factory implements a<EventsMapPillFeatureFlag> {
+public final class EventsMapPillFeatureFlag_Factory implements Provider<EventsMapPillFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsMapPillFeatureFlag_Factory(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsMapPillFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static EventsMapPillFeatureFlag_Factory create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static EventsMapPillFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsMapPillFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the flag with its no-argument constructor, then sets its evaluator. Between those steps
  * its evaluator field is unset.
  */
-public final class EventsRelatedCarouselFeatureFlag_Factory implements a<EventsRelatedCarouselFeatureFlag> {
+public final class EventsRelatedCarouselFeatureFlag_Factory implements Provider<EventsRelatedCarouselFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsRelatedCarouselFeatureFlag_Factory(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsRelatedCarouselFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static EventsRelatedCarouselFeatureFlag_Factory create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static EventsRelatedCarouselFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsRelatedCarouselFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

@@ -1,23 +1,25 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects into an already built flag by delegating to the shared FeatureFlag injector. The
  * evaluator is the only member set.
  */
-public final class EventsRelatedCarouselFeatureFlag_MembersInjector implements b_2<EventsRelatedCarouselFeatureFlag> {
+public final class EventsRelatedCarouselFeatureFlag_MembersInjector implements MembersInjector<EventsRelatedCarouselFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public EventsRelatedCarouselFeatureFlag_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public EventsRelatedCarouselFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<EventsRelatedCarouselFeatureFlag> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<EventsRelatedCarouselFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new EventsRelatedCarouselFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class FutureScheduleFeatureFlag_Factory implements a {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class FutureScheduleFeatureFlag_Factory implements Provider<FutureScheduleFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public FutureScheduleFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public FutureScheduleFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static FutureScheduleFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static FutureScheduleFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new FutureScheduleFeatureFlag_Factory(featureFlagEvaluatorProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the evaluator to a flag whose construction happened outside the factory.
  */
-public final class FutureScheduleFeatureFlag_MembersInjector implements b_2<FutureScheduleFeatureFlag> {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class FutureScheduleFeatureFlag_MembersInjector implements MembersInjector<FutureScheduleFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public FutureScheduleFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public FutureScheduleFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static b_2<FutureScheduleFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MembersInjector<FutureScheduleFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new FutureScheduleFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the evaluator into an existing flag instance instead of creating one.
  */
-public final class HeroUpdatesFeatureFlag_MembersInjector implements b_2<HeroUpdatesFeatureFlag> {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class HeroUpdatesFeatureFlag_MembersInjector implements MembersInjector<HeroUpdatesFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public HeroUpdatesFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public HeroUpdatesFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static b_2<HeroUpdatesFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MembersInjector<HeroUpdatesFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new HeroUpdatesFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.belmemex.mobile.core.featureflags.impl.bool;
 
-import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
-import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
+import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.wrappers.flags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects the evaluator into a flag instance it did not build.
  */
-public final class PassMemberExperienceFeatureFlag_MembersInjector implements b_2<PassMemberExperienceFeatureFlag> {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class PassMemberExperienceFeatureFlag_MembersInjector implements MembersInjector<PassMemberExperienceFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public PassMemberExperienceFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public PassMemberExperienceFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static b_2<PassMemberExperienceFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MembersInjector<PassMemberExperienceFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new PassMemberExperienceFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
   }
 
