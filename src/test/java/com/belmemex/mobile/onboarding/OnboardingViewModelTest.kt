@@ -12,8 +12,6 @@ import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.domain.repository.SessionRepository
 import com.belmemex.mobile.domain.repository.analytics.UserRepository
 import com.belmemex.mobile.wrappers.analytics.AnalyticsSender
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
@@ -30,13 +28,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingViewModelTest {
-    init {
-        // No park selected is logged to crash reporting, which needs a default app.
-        FirebaseApp.initializeApp(
-            RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIza00000000000000000000000000000000000").setProjectId("test").build()
-        )
-    }
     private val env = ParkApiEnvironment()
     private var loggedIn = false
     private var onboardingComplete: Boolean? = null
