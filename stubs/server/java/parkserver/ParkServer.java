@@ -37,6 +37,7 @@ public final class ParkServer implements AutoCloseable {
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
     park.handlers.add(new ParksHandler(data));
     park.handlers.add(new BrandsHandler(data));
+    park.handlers.add(new EventsHandler(data));
     PoiData pois = new PoiData(data);
     park.handlers.add(new PoiHandler(pois));
     park.handlers.add(new AvailabilityHandler(pois));

@@ -32,6 +32,7 @@ import com.belmemex.mobile.guide.model.TimeBasedEventCarousel
 import com.belmemex.mobile.util.ParkEventType
 import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.wrappers.reporting.SWLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -42,6 +43,7 @@ import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
 
+@HiltViewModel
 class CategoryListViewModel @Inject constructor(
     private val getSelectedParkId: GetUsersParkId,
     private val getUniqueUserId: GetUniqueUserId,
@@ -107,7 +109,7 @@ class CategoryListViewModel @Inject constructor(
                         }
                     }
             }
-            .onErrorReturn { State.FeaturedComponentsEmpty }
+            .onErrorReturn { State.FeaturedComponentsFailed }
             .toObservable()
 
     @VisibleForTesting
@@ -123,7 +125,7 @@ class CategoryListViewModel @Inject constructor(
                         }
                     }
             }
-            .onErrorReturn { State.HappeningTodayEmpty }
+            .onErrorReturn { State.HappeningTodayFailed }
             .toObservable()
 
     @VisibleForTesting
@@ -139,7 +141,7 @@ class CategoryListViewModel @Inject constructor(
                         }
                     }
             }
-            .onErrorReturn { State.HappeningThisMonthEmpty }
+            .onErrorReturn { State.HappeningThisMonthFailed }
             .toObservable()
 
     @VisibleForTesting
@@ -189,7 +191,7 @@ class CategoryListViewModel @Inject constructor(
                         poi.isShowlessShow()
                     }
                     .filter { poi ->
-                        (poiType == PointOfInterestType.MFO && poi.isMFO()) || poi.type == poiType
+                        (poiType == PointOfInterestType.MFO && poi.isMFO) || poi.type == poiType
                     }
                     .sortedBy { it.nextTime }
             }
@@ -276,8 +278,8 @@ class CategoryListViewModel @Inject constructor(
                                 val showAvailability = ShowAvailability(
                                     availabilitiesById[id]!!.map {
                                         ShowTime(
-                                            from = it.availableFrom.toLocalDateTime(),
-                                            to = it.availableTo.toLocalDateTime(),
+                                            startTime = it.availableFrom.toLocalDateTime(),
+                                            endTime = it.availableTo.toLocalDateTime(),
                                         )
                                     }
                                 )

@@ -13,7 +13,7 @@ data class RelatedPOICollectionsEntity(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
     val name: String?,
     val description: String?,
-    @ColumnInfo(name = "poi_ids_json") val poiIdsJson: String?,
+    @ColumnInfo(name = "poi_ids_json") val poiIds: String?,
     @ColumnInfo(name = "park_id") val parkId: String?,
     @ColumnInfo(name = "event_id") val eventId: String?
 )

@@ -1,0 +1,65 @@
+package com.belmemex.mobile.data.repository
+
+import android.content.SharedPreferences
+import com.belmemex.mobile.cache.room.CacheDatabase
+import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
+import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
+import com.belmemex.mobile.domain.model.park.ParkEvent
+import com.belmemex.mobile.domain.model.park.RelatedPOICollection
+import com.belmemex.mobile.domain.repository.EventsRepository
+import com.belmemex.mobile.remote.EventsApi
+import com.belmemex.mobile.remote.model.park.ParkEventResponseMapperRequest
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+/**
+ * A park's events: fetched from the events endpoint and stored in park_event when asked to reload
+ * or when none are stored; a failed fetch falls back to the stored events when there are any.
+ */
+class DefaultEventsRepository @Inject constructor(
+    private val cacheDatabase: CacheDatabase,
+    private val sharedPreferences: Lazy<SharedPreferences>,
+    private val eventsApi: EventsApi,
+    private val parkEventResponseMapper: ParkEventResponseMapper,
+    private val parkEventEntityMapper: ParkEventEntityMapper,
+    private val baseUrlPrefs: BaseUrlPrefs,
+) : EventsRepository {
+
+    override fun getParkEvents(parkId: String, forceReload: Boolean): Flowable<List<ParkEvent>> =
+        Flowable.fromCallable {
+            val dao = cacheDatabase.parkEventDao()
+            val stored = dao.getEventsForPark(parkId)
+            if (!forceReload && stored.isNotEmpty()) {
+                return@fromCallable parkEventEntityMapper.mapList(stored)
+            }
+            val fetched = try {
+                eventsApi.getParkEvents(parkId).blockingGet()
+            } catch (e: RuntimeException) {
+                if (stored.isEmpty()) throw e
+                return@fromCallable parkEventEntityMapper.mapList(stored)
+            }
+            val results = fetched.map { parkEventResponseMapper.map(ParkEventResponseMapperRequest(it)) }
+            cacheDatabase.runInTransaction {
+                dao.deleteEventsForPark(parkId)
+                dao.insertAll(results.map { it.entity })
+            }
+            fetched.zip(results) { response, result ->
+                parkEventEntityMapper.map(result.entity).copy(
+                    relatedPOICollections = response.relatedPOICollections.map {
+                        RelatedPOICollection(it.name, it.description, it.poiIDsJson)
+                    }
+                )
+            }
+        }
+
+    override fun filteredSearch(parkId: String, searchString: String): Single<List<ParkEvent>> =
+        getParkEvents(parkId, false).firstOrError().map { events ->
+            events.filter {
+                it.name.contains(searchString, ignoreCase = true) ||
+                    it.title.orEmpty().contains(searchString, ignoreCase = true)
+            }
+        }
+}
