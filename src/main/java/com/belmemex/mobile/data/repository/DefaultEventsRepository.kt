@@ -13,6 +13,7 @@ import com.belmemex.mobile.remote.model.park.ParkEventResponseMapperRequest
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -53,7 +54,7 @@ class DefaultEventsRepository @Inject constructor(
                     }
                 )
             }
-        }
+        }.subscribeOn(Schedulers.io())
 
     override fun filteredSearch(parkId: String, searchString: String): Single<List<ParkEvent>> =
         getParkEvents(parkId, false).firstOrError().map { events ->

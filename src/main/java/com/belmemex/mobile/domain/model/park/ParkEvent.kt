@@ -2,6 +2,7 @@ package com.belmemex.mobile.domain.model.park
 
 import com.belmemex.mobile.util.IAttractionType
 import com.belmemex.mobile.util.ParkEventType
+import java.io.Serializable
 import java.time.LocalDateTime
 
 /**
@@ -25,7 +26,7 @@ data class ParkEvent(
     val featuredImage: String?,
     val tags: List<String>,
     val relatedPOICollections: List<RelatedPOICollection> = emptyList(),
-) : IParkAttraction {
+) : IParkAttraction, Serializable {
     override val type: IAttractionType = ParkEventType.DEFAULT
     override val closedImageUrl: String? = null
 
@@ -40,4 +41,4 @@ data class RelatedPOICollection(
     val name: String?,
     val description: String?,
     val poiIDs: List<String>,
-)
+) : Serializable
