@@ -18,7 +18,6 @@ import com.belmemex.mobile.domain.model.park.ParkEventOccurrence
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.park.RelatedPOICollection
 import com.belmemex.mobile.domain.repository.EventsRepository
-import com.belmemex.mobile.util.ParkEventType
 import com.belmemex.mobile.util.ParkUtils
 import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.util.PointOfInterestType.DINING
@@ -51,10 +50,12 @@ class MapViewModelTest {
     private val pois = listOf(coaster, flume, show, cafe, kiosk)
 
     private fun event(name: String, day: Int, vararg poiIds: String) = ParkEvent(
-        name, name, "", ParkEventType.DEFAULT, null, null,
-        listOf(ParkEventOccurrence(ParkUtils.swoBusinessDate.plusDays(day.toLong()).atTime(12, 0),
+        id = name, parkId = null, name = name, title = null, description = "", imageUrl = null, poiId = null,
+        occurrences = listOf(ParkEventOccurrence(ParkUtils.swoBusinessDate.plusDays(day.toLong()).atTime(12, 0),
             ParkUtils.swoBusinessDate.plusDays(day.toLong()).atTime(13, 0))),
-        listOf(RelatedPOICollection(poiIds.toList()))
+        sponsorshipCarouselImages = emptyList(), ticketingSubText = null, addOnsCatalogId = null, gfpId = null,
+        isFeatured = false, featuredImage = null, tags = emptyList(),
+        relatedPOICollections = listOf(RelatedPOICollection(null, null, poiIds.toList()))
     )
 
     /** A repository of the given interface answering only the calls named here. */
