@@ -500,8 +500,7 @@ class DefaultParkRepository @Inject constructor(
             )
           )
       }
-      .firstOrError()
-      .toMaybe()
+      .firstElement()
 
   override fun clearCacheTime() {
     val prefs = sharedPreferences.get()
