@@ -12,13 +12,11 @@ import com.belmemex.mobile.core.park_selection.ParkSelectionFragment_GeneratedIn
 import com.belmemex.mobile.core.park_selection.ParkSelectionViewModel_HiltModules;
 import com.belmemex.mobile.core.ui.customviews.RestaurantHoursView_GeneratedInjector;
 import com.belmemex.mobile.crypto.di.CryptoModule;
-import com.belmemex.mobile.data.injection.DataBindings;
 import com.belmemex.mobile.data.injection.DataModule;
 import com.belmemex.mobile.debugmenu.DebugMenuActivity_GeneratedInjector;
 import com.belmemex.mobile.debugmenu.DebugMenuViewModel_HiltModules;
 import com.belmemex.mobile.guide.GuideFragment_GeneratedInjector;
 import com.belmemex.mobile.guide.GuideViewModel_HiltModules;
-import com.belmemex.mobile.guide.event.EventDateTimesActivity_GeneratedInjector;
 import com.belmemex.mobile.guide.event.EventDetailFragment_GeneratedInjector;
 import com.belmemex.mobile.guide.event.EventDetailViewModel_HiltModules;
 import com.belmemex.mobile.guide.list.CategoryListFragment_GeneratedInjector;
@@ -34,16 +32,13 @@ import com.belmemex.mobile.login.LoginViewModel_HiltModules;
 import com.belmemex.mobile.my_visit.MyVisitFragment_GeneratedInjector;
 import com.belmemex.mobile.my_visit.MyVisitViewModel_HiltModules;
 import com.belmemex.mobile.onboarding.OnboardingViewModel_HiltModules;
-import com.belmemex.mobile.onboarding.location.LocationRequestFragment_GeneratedInjector;
 import com.belmemex.mobile.onboarding.notifications.NotificationsRequestFragment_GeneratedInjector;
 import com.belmemex.mobile.onboarding.sign_in.SignInRequestFragment_GeneratedInjector;
 import com.belmemex.mobile.push.BelmeMexFirebaseMessagingService_GeneratedInjector;
 import com.belmemex.mobile.remote.HiltWrapper_NetworkSettings;
 import com.belmemex.mobile.remote.NetworkModule;
 import com.belmemex.mobile.shop.webview.BuyFragment_GeneratedInjector;
-import com.belmemex.mobile.shop.webview.BuyViewModel_HiltModules;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_GeneratedInjector;
-import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules;
 import com.belmemex.mobile.wrappers.flags.di.HiltWrapper_FeatureFlagsModule;
 
 import dagger.Binds;
@@ -105,7 +100,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ApplicationModule.class,
           AuthenticatorModule.class,
           CryptoModule.class,
-          DataBindings.class,
           DataModule.class,
           DatabaseModule.class,
           HiltWrapper_BuildTypeModule.class,
@@ -229,7 +223,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          BuyViewModel_HiltModules.KeyModule.class,
           CategoryListViewModel_HiltModules.KeyModule.class,
           DebugMenuViewModel_HiltModules.KeyModule.class,
           DiscoveryGuideViewModel_HiltModules.KeyModule.class,
@@ -245,7 +238,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ScheduleViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          ShopWebViewModel_HiltModules.KeyModule.class,
           ViewModelKeyModule.class
       }
   )
@@ -274,7 +266,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
   )
   public abstract static class ActivityC implements DiscoveryGuideActivity_GeneratedInjector,
       DebugMenuActivity_GeneratedInjector,
-      EventDateTimesActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
       ShopWebViewActivity_GeneratedInjector,
       ActivityComponent,
@@ -296,7 +287,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          BuyViewModel_HiltModules.BindsModule.class,
           CategoryListViewModel_HiltModules.BindsModule.class,
           DebugMenuViewModel_HiltModules.BindsModule.class,
           DiscoveryGuideViewModel_HiltModules.BindsModule.class,
@@ -309,7 +299,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ParkSelectionViewModel_HiltModules.BindsModule.class,
           PointOfInterestDetailViewModel_HiltModules.BindsModule.class,
           ScheduleViewModel_HiltModules.BindsModule.class,
-          ShopWebViewModel_HiltModules.BindsModule.class,
           ViewModelDataBindings.class
       }
   )
@@ -350,7 +339,6 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
       CategoryListFragment_GeneratedInjector,
       ScheduleFragment_GeneratedInjector,
       MyVisitFragment_GeneratedInjector,
-      LocationRequestFragment_GeneratedInjector,
       NotificationsRequestFragment_GeneratedInjector,
       SignInRequestFragment_GeneratedInjector,
       BuyFragment_GeneratedInjector,

@@ -152,11 +152,9 @@ import com.belmemex.mobile.domain.interactor.promotions.StreamPromotionalMessage
 import com.belmemex.mobile.domain.interactor.schedule.GetParkScheduleForSelectedDate;
 import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState;
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser;
-import com.belmemex.mobile.domain.interactor.session.PerformLogout;
 import com.belmemex.mobile.domain.interactor.session.PerformSignIn;
 import com.belmemex.mobile.domain.interactor.session.RefreshJwt;
 import com.belmemex.mobile.domain.interactor.session.RetrieveJwt;
-import com.belmemex.mobile.domain.interactor.session.RetrieveStoredCookie;
 import com.belmemex.mobile.domain.interactor.url.GetMFOUrl;
 import com.belmemex.mobile.domain.interactor.web.GetBridgeContext;
 import com.belmemex.mobile.domain.interactor.web.GetQualtricsSurveyUrl;
@@ -164,8 +162,6 @@ import com.belmemex.mobile.guide.GuideFragment;
 import com.belmemex.mobile.guide.GuideFragment_MembersInjector;
 import com.belmemex.mobile.guide.GuideViewModel;
 import com.belmemex.mobile.guide.GuideViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.belmemex.mobile.guide.event.EventDateTimesActivity;
-import com.belmemex.mobile.guide.event.EventDateTimesActivity_MembersInjector;
 import com.belmemex.mobile.guide.event.EventDetailFragment;
 import com.belmemex.mobile.guide.event.EventDetailViewModel;
 import com.belmemex.mobile.guide.event.EventDetailViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -200,7 +196,6 @@ import com.belmemex.mobile.my_visit.MyVisitViewModel;
 import com.belmemex.mobile.my_visit.MyVisitViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.onboarding.OnboardingViewModel;
 import com.belmemex.mobile.onboarding.OnboardingViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.belmemex.mobile.onboarding.location.LocationRequestFragment;
 import com.belmemex.mobile.onboarding.notifications.NotificationsRequestFragment;
 import com.belmemex.mobile.onboarding.sign_in.SignInRequestFragment;
 import com.belmemex.mobile.push.SalesforceMarketingCloudManager;
@@ -242,12 +237,8 @@ import com.belmemex.mobile.remote.v2.BrandsApi;
 import com.belmemex.mobile.remote.v2.ScheduleApi;
 import com.belmemex.mobile.shop.webview.BuyFragment;
 import com.belmemex.mobile.shop.webview.BuyFragment_MembersInjector;
-import com.belmemex.mobile.shop.webview.BuyViewModel;
-import com.belmemex.mobile.shop.webview.BuyViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_MembersInjector;
-import com.belmemex.mobile.shop.webview.ShopWebViewModel;
-import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsDataAggregator;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsSender;
 import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler;
@@ -848,11 +839,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLocationRequestFragment(LocationRequestFragment locationRequestFragment) {
-      injectLocationRequestFragment2(locationRequestFragment);
-    }
-
-    @Override
     public void injectNotificationsRequestFragment(
         NotificationsRequestFragment notificationsRequestFragment) {
       injectNotificationsRequestFragment2(notificationsRequestFragment);
@@ -970,14 +956,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    private LocationRequestFragment injectLocationRequestFragment2(LocationRequestFragment instance) {
-      BaseFragment_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
-      BaseFragment_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
-      BaseFragment_MembersInjector.injectInteractionHandler(instance, singletonCImpl.interactionHandlerProvider.get());
-      BaseFragment_MembersInjector.injectRefreshJwt(instance, activityCImpl.refreshJwt());
-      return instance;
-    }
-
     private NotificationsRequestFragment injectNotificationsRequestFragment2(
         NotificationsRequestFragment instance) {
       BaseFragment_MembersInjector.injectAnalyticsSender(instance, singletonCImpl.analyticsSenderProvider.get());
@@ -1020,7 +998,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
 
 
-    private Provider<BuyViewModel> buyViewModelProvider;
 
     private Provider<CategoryListViewModel> categoryListViewModelProvider;
 
@@ -1047,7 +1024,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     private Provider<ScheduleViewModel> scheduleViewModelProvider;
 
-    private Provider<ShopWebViewModel> shopWebViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1088,10 +1064,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     private CoralErrorMapper coralErrorMapper() {
       return new CoralErrorMapper(singletonCImpl.moshi(), singletonCImpl.bindSWLoggerProvider.get());
-    }
-
-    private PerformLogout performLogout() {
-      return new PerformLogout(singletonCImpl.defaultSessionRepositoryProvider.get(), isLoggedInWithPasses());
     }
 
     private GetQualtricsSurveyUrl getQualtricsSurveyUrl() {
@@ -1262,10 +1234,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return new SaveSelectedDate(singletonCImpl.defaultParkRepositoryProvider.get());
     }
 
-    private RetrieveStoredCookie retrieveStoredCookie() {
-      return new RetrieveStoredCookie(singletonCImpl.defaultSessionRepositoryProvider.get());
-    }
-
     private RefreshCart refreshCart() {
       return new RefreshCart(singletonCImpl.defaultEcommRepositoryProvider.get());
     }
@@ -1275,7 +1243,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // These lines create only providers; nothing is built until get() is called. Ids 2 to 16
       // follow the case order of the nested SwitchingProvider.
-      this.buyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.categoryListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.debugMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.discoveryGuideViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
@@ -1288,18 +1255,17 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       this.parkSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.pointOfInterestDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.scheduleViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.shopWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Moving or renaming a view model
-      // class without changing its key here makes the lookup miss. The expected size of 15 matches
-      // the 15 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
+      // class without changing its key here makes the lookup miss. The expected size of 13 matches
+      // the 13 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
       // as DiscoveryGuideViewModel, so a request under either name builds a
       // DiscoveryGuideViewModel. The raw casts are needed because Provider<XViewModel> is not a
       // Provider<ViewModel>. ImmutableMap rejects a duplicate key when build() runs.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(15).put("com.belmemex.mobile.shop.webview.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(13).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
     }
 
     private EventAddOnsFeatureFlag injectEventAddOnsFeatureFlag(
@@ -1349,9 +1315,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
           // assigned to. The unchecked cast to T never fails here, so a mismatch surfaces as a
           // ClassCastException wherever the value is used. None of these providers is wrapped in
           // DoubleCheck, so every get() builds a new view model together with new use cases.
-          case 2: // com.belmemex.mobile.shop.webview.BuyViewModel 
-          return (T) new BuyViewModel(singletonCImpl.baseUrlPrefs(), viewModelCImpl.getBridgeContext());
-
           case 3: // com.belmemex.mobile.guide.list.CategoryListViewModel 
           return (T) new CategoryListViewModel(viewModelCImpl.getUsersParkId(), singletonCImpl.getUniqueUserId(), viewModelCImpl.getAvailabilityForAllPois(), viewModelCImpl.getFeaturedEvents(), viewModelCImpl.getEventsHappeningToday(), viewModelCImpl.getEventsHappeningInNextThirtyDays(), viewModelCImpl.getParkEvents(), viewModelCImpl.getAllPoi(), singletonCImpl.bindSWLoggerProvider.get(), viewModelCImpl.getV2ParkDetails(), new GetTodayInZone(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
@@ -1389,9 +1352,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
           case 15: // com.belmemex.mobile.guide.schedule.ScheduleViewModel 
           return (T) new ScheduleViewModel(viewModelCImpl.getUsersParkId(), viewModelCImpl.getV2ParkDetails(), viewModelCImpl.getParkScheduleForSelectedDate(), new ScheduleMapper(), viewModelCImpl.saveSelectedDate(), singletonCImpl.bindSWLoggerProvider.get(), singletonCImpl.bindTelemetryServiceProvider.get(), new GetTodayInZone());
-
-          case 16: // com.belmemex.mobile.shop.webview.ShopWebViewModel 
-          return (T) new ShopWebViewModel(singletonCImpl.getSelectedParkId(), singletonCImpl.retrieveJwt(), viewModelCImpl.retrieveStoredCookie(), viewModelCImpl.performLogout(), viewModelCImpl.refreshCart(), viewModelCImpl.getBridgeContext(), viewModelCImpl.webUrlBuilder(), singletonCImpl.bindSWLoggerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1535,11 +1495,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectEventDateTimesActivity(EventDateTimesActivity eventDateTimesActivity) {
-      injectEventDateTimesActivity2(eventDateTimesActivity);
-    }
-
-    @Override
     public void injectLoginActivity(LoginActivity loginActivity) {
       injectLoginActivity2(loginActivity);
     }
@@ -1563,7 +1518,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       // keys come from per-class key modules and the fifteenth from ViewModelKeyModule. Unlike
       // the map builder, ImmutableSet.of drops duplicates without an error, so a repeated key here
       // shrinks the set rather than failing.
-      return ImmutableSet.<String>of(BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -1635,12 +1590,6 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       BaseActivity_MembersInjector.injectRefreshJwt(instance, refreshJwt());
       DebugMenuActivity_MembersInjector.injectFeatureFlagPrefs(instance, singletonCImpl.featureFlagPrefs());
       DebugMenuActivity_MembersInjector.injectBaseUrlPrefs(instance, singletonCImpl.baseUrlPrefs());
-      return instance;
-    }
-
-    private EventDateTimesActivity injectEventDateTimesActivity2(EventDateTimesActivity instance) {
-      // Only the logger is injected; none of the BaseActivity fields are set on this activity.
-      EventDateTimesActivity_MembersInjector.injectSwLogger(instance, singletonCImpl.bindSWLoggerProvider.get());
       return instance;
     }
 

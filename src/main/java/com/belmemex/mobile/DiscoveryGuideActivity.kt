@@ -42,7 +42,7 @@ class DiscoveryGuideActivity : Hilt_DiscoveryGuideActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_discovery_guide)
-        bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        bottomNavigation = requireViewById(R.id.bottomNavigation)
         navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
         viewModel.actions.compose(viewModel.model())

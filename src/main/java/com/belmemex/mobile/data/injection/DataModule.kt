@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.belmemex.mobile.data.repository.DefaultEcommRepository
+import com.belmemex.mobile.data.repository.DefaultEventsRepository
 import com.belmemex.mobile.data.repository.DefaultParkRepository
+import com.belmemex.mobile.data.repository.DefaultPointOfInterestRepository
+import com.belmemex.mobile.data.repository.DefaultRestaurantHoursRepository
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -23,11 +27,16 @@ object DataModule {
 
     /**
      * A new or wiped cache database holds nothing, so the repositories' refresh times are cleared
-     * and their next reads go to the API.
+     * and their next reads go to the API. The events and ecomm repositories keep no refresh time:
+     * an empty table already sends them to the API.
      */
     @Provides
     fun providesClearCacheDbCallback(
         parkRepository: Lazy<DefaultParkRepository>,
+        eventsRepository: Lazy<DefaultEventsRepository>,
+        pointOfInterestRepository: Lazy<DefaultPointOfInterestRepository>,
+        ecommRepository: Lazy<DefaultEcommRepository>,
+        restaurantHoursRepository: Lazy<DefaultRestaurantHoursRepository>,
     ): RoomDatabase.Callback = object : RoomDatabase.Callback() {
         override fun onCreate(db: SupportSQLiteDatabase) = clearCacheTimes()
 
@@ -35,6 +44,8 @@ object DataModule {
 
         private fun clearCacheTimes() {
             parkRepository.get().clearCacheTime()
+            pointOfInterestRepository.get().clearCacheTime()
+            restaurantHoursRepository.get().clearCacheTime()
         }
     }
 }

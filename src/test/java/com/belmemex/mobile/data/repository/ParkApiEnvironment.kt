@@ -6,7 +6,6 @@ import com.belmemex.mobile.cache.room.DatabaseModule
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.crypto.SecureAuthCrypto
 import com.belmemex.mobile.crypto.di.CryptoModule
-import com.belmemex.mobile.data.injection.DataModule
 import com.belmemex.mobile.data.mapper.maps.CoordinateEntityMapper
 import com.belmemex.mobile.data.mapper.maps.cache.CoordinateResponseMapper
 import com.belmemex.mobile.data.mapper.park.ParkDetailEntityMapper
@@ -30,6 +29,8 @@ import com.belmemex.mobile.remote.interceptors.LocationHeadersInterceptor
 import com.belmemex.mobile.remote.interceptors.QAHeadersInterceptor
 import com.belmemex.mobile.wrappers.reporting.EmptyTelemetryService
 import com.belmemex.mobile.wrappers.reporting.SWLogger
+import androidx.room.RoomDatabase
+import com.belmemex.mobile.data.injection.DataModule
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
@@ -90,9 +91,8 @@ class ParkApiEnvironment : AutoCloseable {
         )
     }
     val retrofit: Retrofit = NetworkModule.providesRetrofit(NetworkModule.providesBaseUrl(baseUrlPrefs), Lazy { client }, moshi)
-    val database: CacheDatabase = DatabaseModule.providesCacheDatabase(
-        context, DataModule.providesClearCacheDbCallback(Lazy { parkRepository })
-    )
+    // Each test starts with empty preferences, so a new database has no refresh times to clear.
+    val database: CacheDatabase = DatabaseModule.providesCacheDatabase(context, object : RoomDatabase.Callback() {})
     private val coralResponseMapper = CoralResponseMapper(moshi)
 
     init {

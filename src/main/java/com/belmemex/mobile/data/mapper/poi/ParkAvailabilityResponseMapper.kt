@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ParkAvailabilityResponseMapper @Inject constructor(
     private val moshi: Moshi,
     private val showTimeResponseMapper: ShowTimeResponseMapper
-) : Mapper<ParkAvailabilityResponse, List<PoiAvailabilityEntity>>() {
+) : Mapper<ParkAvailabilityResponse, List<@JvmSuppressWildcards PoiAvailabilityEntity>>() {
 
     override fun map(t: ParkAvailabilityResponse): List<PoiAvailabilityEntity> {
         val showTimesAdapter = moshi.adapter<List<ShowTime>>(
