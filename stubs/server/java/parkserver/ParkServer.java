@@ -46,6 +46,7 @@ public final class ParkServer implements AutoCloseable {
     Accounts accounts = new Accounts();
     park.handlers.add(new SignInHandler(accounts));
     park.handlers.add(new EcommHandler(accounts));
+    park.handlers.add(new MyVisitPageHandler(data));
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {

@@ -95,6 +95,16 @@ public final class Request {
     }
   }
 
+  /** Answers with an HTML page. */
+  public void html(int status, String page) throws IOException {
+    byte[] body = page.getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
   /** Answers with a problem document {"title", "detail", "status"}. */
   public void problem(int status, String title, String detail) throws IOException {
     Map<String, Object> problem = new LinkedHashMap<>();

@@ -61,7 +61,7 @@ class ParkApiEnvironment : AutoCloseable {
         override fun getUserLocationInfo(): UserLocationInfo? = null
     }
     // Park calls need no signed-in user: the authorization interceptor sees none.
-    private val loggedOut = object : SessionRepository {
+    val loggedOut = object : SessionRepository {
         override fun checkOnboardingComplete() = false
         override fun setOnboardingComplete(complete: Boolean) {}
         override fun signIn(username: String, password: String): Single<Session> = Single.never()
@@ -72,7 +72,7 @@ class ParkApiEnvironment : AutoCloseable {
         override fun refreshJwt() {}
         override fun logout() {}
     }
-    private val secureAuthCrypto = SecureAuthCrypto(
+    val secureAuthCrypto = SecureAuthCrypto(
         CryptoModule.provideAndroidKeyStore(),
         CryptoModule.provideKeyPairGenerator(CryptoModule.provideKeyGenParameterSpec()),
         NetworkModule.providesMoshi(swLogger), lazyPrefs, context,
