@@ -23,7 +23,7 @@ import timber.log.Timber
  * comes to the foreground (through BelmeMexDiscoveryGuideApp_LifecycleAdapter).
  */
 @HiltAndroidApp
-class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObserver {
+open class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObserver {
 
     @Inject lateinit var threadPolicy: StrictMode.ThreadPolicy
     @Inject lateinit var vmPolicy: StrictMode.VmPolicy
@@ -44,8 +44,8 @@ class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObs
         swLogger.addAttribute(USER_ID_ATTRIBUTE, getUniqueUserId())
 
         SwrveSDK.createInstance(this, SWRVE_APP_ID, SWRVE_API_KEY, swrveConfig)
-        // Until the datafile is loaded, AnalyticsSender has no client and drops Optimizely events.
-        optimizelyManager.initialize(this, null) { client ->
+        // The bundled datafile gives the client; until it is built AnalyticsSender drops Optimizely events.
+        optimizelyManager.initialize(this, R.raw.optimizely_datafile) { client ->
             analyticsSender.optimizelyClient = client
         }
         analyticsSender.initialize(this)

@@ -1,0 +1,27 @@
+package com.belmemex.mobile
+
+import com.belmemex.mobile.data.injection.DataModule
+import parkserver.ParkServer
+
+/**
+ * The real app, pointed at a stand-in server started before its onCreate: the settings the debug
+ * menu would change (app API, web and map bases) name this machine.
+ */
+class StandInServerApp : BelmeMexDiscoveryGuideApp() {
+    lateinit var server: ParkServer
+
+    override fun onCreate() {
+        server = ParkServer.start(0)
+        DataModule.providesSharedPreferences(this).edit()
+            .putString("pref-appbase-url", server.baseUrl())
+            .putString("pref-web-url", server.baseUrl() + "m/")
+            .putString("pref-mapbox-url", server.baseUrl() + "directions/v5/")
+            .commit()
+        super.onCreate()
+    }
+
+    override fun onTerminate() {
+        server.close()
+        super.onTerminate()
+    }
+}
