@@ -4,6 +4,7 @@ package com.swrve.sdk
 
 import android.app.Application
 import com.swrve.sdk.config.SwrveConfig
+import com.swrve.sdk.messaging.SwrveEmbeddedMessage
 
 object SwrveSDK {
   var application: Application? = null
@@ -12,6 +13,8 @@ object SwrveSDK {
     private set
   val events = mutableListOf<Pair<String, Map<String, String>>>()
   val userProperties = mutableMapOf<String, String>()
+  /** Embedded campaign messages the user currently qualifies for; a test or a run puts them here. */
+  val embeddedMessages = mutableListOf<SwrveEmbeddedMessage>()
 
   @JvmStatic
   fun createInstance(application: Application, appId: Int, apiKey: String, config: SwrveConfig) {

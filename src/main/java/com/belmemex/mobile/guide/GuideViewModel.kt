@@ -125,7 +125,7 @@ class GuideViewModel @Inject constructor(
                 // is still kept.
                 brandParks = brandDetails.parks
             }
-            .map { brandDetails ->
+            .map<State> { brandDetails ->
                 State.ParkListAndSelectionLoaded(
                     brandDetails.parks,
                     brandDetails.parks.first { it.id == selectedParkId },
@@ -148,7 +148,8 @@ class GuideViewModel @Inject constructor(
                 // immediately.
                 currentParkId = action.parkId
                 submitParkSelection.execute(action.parkId)
-                    .toSingleDefault(State.ParkSelected(v2ParkIndex))
+                    .toSingleDefault<State>(State.ParkSelected(v2ParkIndex))
+                    .onErrorReturn { State.ParkSelectionFailed() }
                     .toObservable()
             }
             ?: Observable.just(State.ParkSelectionFailed())
@@ -163,7 +164,7 @@ class GuideViewModel @Inject constructor(
 
     internal fun getParkDetails(action: Action.GetParkDetails): Observable<State> =
         getParkDetails.execute(GetParkDetails.Params(action.parkId.toString(), action.forceReload))
-            .map { resource ->
+            .map<State> { resource ->
                 currentParkDetails = resource.data
                 // guideHeader is written onto the loaded details object. Null data skips the
                 // mapper and emits ParkDetailsLoaded(null).
@@ -404,18 +405,19 @@ class GuideViewModel @Inject constructor(
      * Identification failures are swallowed as NoOp.
      */
     internal fun attachSwrveIdentity(): Observable<State> = swrveIdentifyUser(false)
-        .toSingle { State.NoOp }
+        .toSingle<State> { State.NoOp }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .onErrorReturn { State.NoOp }
         .toObservable()
 
     internal fun triggerPromotionalMessageRefresh(): Observable<State> = refreshPromotionalMessages()
-        .toSingleDefault(State.NoOp)
+        .toSingleDefault<State>(State.NoOp)
+        .onErrorReturnItem(State.NoOp)
         .toObservable()
 
     internal fun getPromotionalMessages(): Observable<State> = streamPromotionalMessages()
-        .map { messages ->
+        .map<State> { messages ->
             val currentParkId = getSelectedParkId()
             // The selected park is read again for every emission. A message with a null parkId
             // never matches.
@@ -430,19 +432,21 @@ class GuideViewModel @Inject constructor(
     internal fun recordPromotionSeen(action: Action.RecordPromotionSeen): Observable<State> = recordPromotionSeen.invoke(
         RecordPromotionSeen.Params(action.message),
     )
-        .toSingleDefault(State.NoOp)
+        .toSingleDefault<State>(State.NoOp)
+        .onErrorReturnItem(State.NoOp)
         .toObservable()
 
     internal fun recordPromotionClicked(action: Action.RecordPromotionClicked): Observable<State> = recordPromotionClicked.invoke(
         RecordPromotionClicked.Params(action.message),
     )
-        .toSingleDefault(State.NoOp)
+        .toSingleDefault<State>(State.NoOp)
+        .onErrorReturnItem(State.NoOp)
         .toObservable()
 
     fun getOnlineOrderingUrl(poi: PointOfInterest): String = getMFOUrl(poi)
 
     internal fun getCart(): Observable<State> = streamCartItemCount()
-        .map { cartCountOptional ->
+        .map<State> { cartCountOptional ->
             cartCount = cartCountOptional.orElse(null)
             State.CartUpdated(cartCount, userLoggedIn)
         }
@@ -457,7 +461,7 @@ class GuideViewModel @Inject constructor(
      * getLoggedInState runs on the io scheduler. A failure is treated as logged out, and the
      * cached cart count is kept.
      */
-    internal fun refreshLoggedInCartState(): Observable<State> = Observable.fromCallable {
+    internal fun refreshLoggedInCartState(): Observable<State> = Observable.fromCallable<State> {
         userLoggedIn = getLoggedInState()
         State.UserIsLoggedIn(userLoggedIn, cartCount)
     }

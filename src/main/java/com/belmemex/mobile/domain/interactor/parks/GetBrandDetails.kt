@@ -13,7 +13,7 @@ class GetBrandDetails @Inject constructor(private val repository: BrandsReposito
      * The Boolean param is passed unchanged to getBrand; callers must check the Result for success
      * or failure.
      */
-    override fun execute(params: Boolean): Single<Result<V2BrandDetails>> {
-        return repository.getBrand(params)
+    override fun execute(forceReload: Boolean): Single<Result<V2BrandDetails>> {
+        return repository.getBrand(forceReload)
     }
 }

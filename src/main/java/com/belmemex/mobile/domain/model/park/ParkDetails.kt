@@ -21,6 +21,9 @@ data class ParkDetails(
     val mapTiles: String,
     val lastUpdate: Date?
 ) {
+    /** The guide's header for these details, set by the guide when they load. */
+    var guideHeader: GuideHeaderData? = null
+
     /** True when the point lies inside the park's map bounds. */
     fun checkInBounds(latitude: Double, longitude: Double): Boolean =
         latitude in mapSouthWest.latitude..mapNorthEast.latitude &&
