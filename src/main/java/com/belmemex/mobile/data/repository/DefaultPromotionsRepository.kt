@@ -30,8 +30,12 @@ class DefaultPromotionsRepository @Inject constructor(
     override fun streamPromotionalMessages(): Flowable<List<PromotionalMessage>> =
         messages.toFlowable(BackpressureStrategy.LATEST)
 
+    /** Emits again even when nothing new was delivered, so streams re-read what they filter by. */
     override fun refreshPromotionalMessages(): Completable = Completable.fromAction {
-        SwrveSDK.embeddedMessages.toList().map(swrveEmbeddedMessageMapper::map).forEach(::addPromotionalMessage)
+        val delivered = SwrveSDK.embeddedMessages.toList().map(swrveEmbeddedMessageMapper::map)
+        synchronized(this) {
+            messages.accept(messages.value.orEmpty().filterNot { old -> delivered.any { it.id == old.id } } + delivered)
+        }
     }
 
     override fun recordPromotionSeen(message: PromotionalMessage): Completable = Completable.fromAction {
