@@ -38,6 +38,7 @@ public final class ParkServer implements AutoCloseable {
     park.handlers.add(new ParksHandler(data));
     park.handlers.add(new BrandsHandler(data));
     park.handlers.add(new EventsHandler(data));
+    park.handlers.add(new CatalogHandler(data));
     PoiData pois = new PoiData(data);
     park.handlers.add(new PoiHandler(pois));
     park.handlers.add(new AvailabilityHandler(pois));

@@ -1,12 +1,14 @@
 package com.belmemex.mobile.data.repository
 
 import com.belmemex.mobile.domain.model.ecomm.AnnualPass
+import com.belmemex.mobile.domain.model.ecomm.ParkCatalogItem
 import com.belmemex.mobile.domain.repository.EcommRepository
 import com.belmemex.mobile.remote.EcommApi
 import com.belmemex.mobile.util.AnnualPassStatus
 import com.belmemex.mobile.wrappers.reporting.SWLogger
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import javax.inject.Inject
@@ -48,4 +50,9 @@ class DefaultEcommRepository @Inject constructor(
         synchronized(passesByUser) { passesByUser.clear() }
         cartItemCount.onNext(Optional.empty())
     }
+
+    override fun getParkCatalog(parkId: String): Single<List<ParkCatalogItem>> =
+        ecommApi.getParkCatalog(parkId).map { items ->
+            items.map { ParkCatalogItem(it.catalogId, parkId, it.name, it.description.orEmpty(), it.thumbnail) }
+        }
 }

@@ -5,6 +5,8 @@ import com.belmemex.mobile.cache.room.CacheDatabase
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
+import com.belmemex.mobile.domain.model.ecomm.ParkCatalogItem
 import com.belmemex.mobile.domain.model.park.ParkEvent
 import com.belmemex.mobile.domain.model.park.RelatedPOICollection
 import com.belmemex.mobile.domain.repository.EventsRepository
@@ -18,12 +20,14 @@ import javax.inject.Inject
 
 /**
  * A park's events: fetched from the events endpoint and stored in park_event when asked to reload
- * or when none are stored; a failed fetch falls back to the stored events when there are any.
+ * or when none are stored; a failed fetch falls back to the stored events when there are any. An
+ * event's add-ons are the park's shop catalog that its addOnsCatalogId names.
  */
 class DefaultEventsRepository @Inject constructor(
     private val cacheDatabase: CacheDatabase,
     private val sharedPreferences: Lazy<SharedPreferences>,
     private val eventsApi: EventsApi,
+    private val getParkCatalog: GetParkCatalog,
     private val parkEventResponseMapper: ParkEventResponseMapper,
     private val parkEventEntityMapper: ParkEventEntityMapper,
     private val baseUrlPrefs: BaseUrlPrefs,
@@ -63,4 +67,9 @@ class DefaultEventsRepository @Inject constructor(
                     it.title.orEmpty().contains(searchString, ignoreCase = true)
             }
         }
+
+    override fun getEventAddOns(parkId: String, event: ParkEvent): Single<List<ParkCatalogItem>> =
+        event.addOnsCatalogId?.let { catalogId ->
+            getParkCatalog(GetParkCatalog.Params(parkId)).map { catalog -> catalog.filter { it.catalogId == catalogId } }
+        } ?: Single.just(emptyList())
 }

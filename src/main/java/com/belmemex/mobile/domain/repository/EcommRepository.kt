@@ -1,8 +1,10 @@
 package com.belmemex.mobile.domain.repository
 
 import com.belmemex.mobile.domain.model.ecomm.AnnualPass
+import com.belmemex.mobile.domain.model.ecomm.ParkCatalogItem
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 
 interface EcommRepository {
@@ -16,4 +18,6 @@ interface EcommRepository {
     fun refreshCart()
 
     fun clear()
+
+    fun getParkCatalog(parkId: String): Single<List<ParkCatalogItem>>
 }

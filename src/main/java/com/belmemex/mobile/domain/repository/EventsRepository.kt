@@ -1,5 +1,6 @@
 package com.belmemex.mobile.domain.repository
 
+import com.belmemex.mobile.domain.model.ecomm.ParkCatalogItem
 import com.belmemex.mobile.domain.model.park.ParkEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -8,4 +9,6 @@ interface EventsRepository {
     fun getParkEvents(parkId: String, forceReload: Boolean): Flowable<List<ParkEvent>>
 
     fun filteredSearch(parkId: String, searchString: String): Single<List<ParkEvent>>
+
+    fun getEventAddOns(parkId: String, event: ParkEvent): Single<List<ParkCatalogItem>>
 }

@@ -8,6 +8,7 @@ import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningInNe
 import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningToday
 import com.belmemex.mobile.domain.interactor.parks.events.GetFeaturedEvents
 import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.remote.NetworkModule
 import dagger.Lazy
 import java.util.concurrent.TimeUnit.SECONDS
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class EventsTest {
     private val env = ParkApiEnvironment()
     private val repository = DefaultEventsRepository(
-        env.database, Lazy { env.prefs }, NetworkModule.providesEventsApi(env.retrofit),
+        env.database, Lazy { env.prefs }, NetworkModule.providesEventsApi(env.retrofit), GetParkCatalog(DefaultEcommRepository(NetworkModule.providesEcommApi(env.retrofit), env.swLogger)),
         ParkEventResponseMapper(env.moshi),
         ParkEventEntityMapper(env.moshi, GetSelectedDate(env.parkRepository), env.baseUrlPrefs), env.baseUrlPrefs
     )

@@ -1,5 +1,6 @@
 package com.belmemex.mobile.guide.list
 
+import com.belmemex.mobile.data.repository.DefaultEcommRepository
 import com.belmemex.mobile.data.repository.DefaultEventsRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.data.repository.PoiDataEnvironment
@@ -21,6 +22,7 @@ import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
 import com.belmemex.mobile.domain.interactor.parks.time.GetTodayInZone
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.domain.repository.analytics.UserRepository
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.remote.NetworkModule
 import com.belmemex.mobile.util.PointOfInterestType
 import dagger.Lazy
@@ -36,7 +38,7 @@ class CategoryListViewModelTest {
     private val env = PoiDataEnvironment()
     private val park = env.park
     private val events = DefaultEventsRepository(
-        park.database, Lazy { park.prefs }, NetworkModule.providesEventsApi(park.retrofit), ParkEventResponseMapper(park.moshi),
+        park.database, Lazy { park.prefs }, NetworkModule.providesEventsApi(park.retrofit), GetParkCatalog(DefaultEcommRepository(NetworkModule.providesEcommApi(park.retrofit), park.swLogger)), ParkEventResponseMapper(park.moshi),
         ParkEventEntityMapper(park.moshi, GetSelectedDate(park.parkRepository), park.baseUrlPrefs), park.baseUrlPrefs
     )
     private val viewModel = CategoryListViewModel(

@@ -1,0 +1,5 @@
+package com.belmemex.mobile.guide.event
+
+sealed class Action {
+    data class LoadEvent(val eventId: String) : Action()
+}
