@@ -2,6 +2,7 @@ package com.belmemex.mobile.data.repository
 
 import android.content.SharedPreferences
 import com.belmemex.mobile.cache.room.CacheDatabase
+import com.belmemex.mobile.cache.room.model.park.ParkEventEntity
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
@@ -19,9 +20,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * A park's events: fetched from the events endpoint and stored in park_event when asked to reload
- * or when none are stored; a failed fetch falls back to the stored events when there are any. An
- * event's add-ons are the park's shop catalog that its addOnsCatalogId names.
+ * A park's events: fetched from the events endpoint and stored in park_event, with their related
+ * POI collections in related_poi_collections, when asked to reload or when none are stored; a
+ * failed fetch falls back to the stored events when there are any. An event's add-ons are the
+ * park's shop catalog that its addOnsCatalogId names.
  */
 class DefaultEventsRepository @Inject constructor(
     private val cacheDatabase: CacheDatabase,
@@ -38,18 +40,21 @@ class DefaultEventsRepository @Inject constructor(
             val dao = cacheDatabase.parkEventDao()
             val stored = dao.getEventsForPark(parkId)
             if (!forceReload && stored.isNotEmpty()) {
-                return@fromCallable parkEventEntityMapper.mapList(stored)
+                return@fromCallable storedEvents(parkId, stored)
             }
             val fetched = try {
                 eventsApi.getParkEvents(parkId).blockingGet()
             } catch (e: RuntimeException) {
                 if (stored.isEmpty()) throw e
-                return@fromCallable parkEventEntityMapper.mapList(stored)
+                return@fromCallable storedEvents(parkId, stored)
             }
             val results = fetched.map { parkEventResponseMapper.map(ParkEventResponseMapperRequest(it)) }
+            val collectionsDao = cacheDatabase.relatedPoiCollectionsDao()
             cacheDatabase.runInTransaction {
+                collectionsDao.deleteCollectionsForPark(parkId)
                 dao.deleteEventsForPark(parkId)
                 dao.insertAll(results.map { it.entity })
+                collectionsDao.insertAll(results.flatMap { it.collections })
             }
             fetched.zip(results) { response, result ->
                 parkEventEntityMapper.map(result.entity).copy(
@@ -59,6 +64,15 @@ class DefaultEventsRepository @Inject constructor(
                 )
             }
         }.subscribeOn(Schedulers.io())
+
+    private fun storedEvents(parkId: String, stored: List<ParkEventEntity>): List<ParkEvent> {
+        val collections = cacheDatabase.relatedPoiCollectionsDao().getCollectionsForPark(parkId).groupBy { it.eventId }
+        return stored.map { entity ->
+            parkEventEntityMapper.map(entity).copy(
+                relatedPOICollections = collections[entity.id].orEmpty().map(parkEventEntityMapper::mapCollection)
+            )
+        }
+    }
 
     override fun filteredSearch(parkId: String, searchString: String): Single<List<ParkEvent>> =
         getParkEvents(parkId, false).firstOrError().map { events ->

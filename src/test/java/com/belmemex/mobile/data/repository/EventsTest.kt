@@ -3,12 +3,12 @@ package com.belmemex.mobile.data.repository
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
 import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningInNextThirtyDays
 import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningToday
 import com.belmemex.mobile.domain.interactor.parks.events.GetFeaturedEvents
 import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
-import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.remote.NetworkModule
 import dagger.Lazy
 import java.util.concurrent.TimeUnit.SECONDS
@@ -42,7 +42,7 @@ class EventsTest {
 
         env.server.close()
         val cached = GetParkEvents(repository)(GetParkEvents.Params(HARBOR_POINT)).timeout(20, SECONDS).blockingFirst()
-        assertEquals(events.map { it.copy(relatedPOICollections = emptyList()) }, cached)
+        assertEquals(events, cached)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.TIDAL_TW
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
 import com.belmemex.mobile.domain.interactor.maps.poi.GetAvailabilityForAllPois
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
@@ -22,7 +23,6 @@ import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
 import com.belmemex.mobile.domain.interactor.parks.time.GetTodayInZone
 import com.belmemex.mobile.domain.model.v2.ParkId
 import com.belmemex.mobile.domain.repository.analytics.UserRepository
-import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.remote.NetworkModule
 import com.belmemex.mobile.util.PointOfInterestType
 import dagger.Lazy

@@ -1,11 +1,13 @@
 package com.belmemex.mobile.data.mapper.events
 
 import com.belmemex.mobile.cache.room.model.park.ParkEventEntity
+import com.belmemex.mobile.cache.room.model.park.RelatedPOICollectionsEntity
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.domain.common.Mapper
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
 import com.belmemex.mobile.domain.model.park.ParkEvent
 import com.belmemex.mobile.domain.model.park.ParkEventOccurrence
+import com.belmemex.mobile.domain.model.park.RelatedPOICollection
 import com.belmemex.mobile.remote.model.park.EventTag
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -41,4 +43,10 @@ class ParkEventEntityMapper @Inject constructor(
             tags = t.tags?.let { tags.fromJson(it) }.orEmpty().map { it.name },
         )
     }
+
+    fun mapCollection(t: RelatedPOICollectionsEntity): RelatedPOICollection = RelatedPOICollection(
+        t.name,
+        t.description,
+        t.poiIds?.let { moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java)).fromJson(it) }.orEmpty(),
+    )
 }
