@@ -3,6 +3,7 @@ package com.belmemex.mobile.data.repository
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
 import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningInNextThirtyDays
 import com.belmemex.mobile.domain.interactor.parks.events.GetEventsHappeningToday
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class EventsTest {
     private val env = ParkApiEnvironment()
     private val repository = DefaultEventsRepository(
-        env.database, Lazy { env.prefs }, NetworkModule.providesEventsApi(env.retrofit),
+        env.database, Lazy { env.prefs }, NetworkModule.providesEventsApi(env.retrofit), GetParkCatalog(DefaultEcommRepository(NetworkModule.providesEcommApi(env.retrofit), env.swLogger)),
         ParkEventResponseMapper(env.moshi),
         ParkEventEntityMapper(env.moshi, GetSelectedDate(env.parkRepository), env.baseUrlPrefs), env.baseUrlPrefs
     )
@@ -41,7 +42,7 @@ class EventsTest {
 
         env.server.close()
         val cached = GetParkEvents(repository)(GetParkEvents.Params(HARBOR_POINT)).timeout(20, SECONDS).blockingFirst()
-        assertEquals(events.map { it.copy(relatedPOICollections = emptyList()) }, cached)
+        assertEquals(events, cached)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belmemex.mobile.guide.list
 
+import com.belmemex.mobile.data.repository.DefaultEcommRepository
 import com.belmemex.mobile.data.repository.DefaultEventsRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.data.repository.PoiDataEnvironment
@@ -8,6 +9,7 @@ import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.TIDAL_TW
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
+import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
 import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
 import com.belmemex.mobile.domain.interactor.maps.poi.GetAvailabilityForAllPois
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
@@ -36,7 +38,7 @@ class CategoryListViewModelTest {
     private val env = PoiDataEnvironment()
     private val park = env.park
     private val events = DefaultEventsRepository(
-        park.database, Lazy { park.prefs }, NetworkModule.providesEventsApi(park.retrofit), ParkEventResponseMapper(park.moshi),
+        park.database, Lazy { park.prefs }, NetworkModule.providesEventsApi(park.retrofit), GetParkCatalog(DefaultEcommRepository(NetworkModule.providesEcommApi(park.retrofit), park.swLogger)), ParkEventResponseMapper(park.moshi),
         ParkEventEntityMapper(park.moshi, GetSelectedDate(park.parkRepository), park.baseUrlPrefs), park.baseUrlPrefs
     )
     private val viewModel = CategoryListViewModel(
