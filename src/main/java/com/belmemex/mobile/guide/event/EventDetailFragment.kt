@@ -44,7 +44,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
         actions.compose(viewModel.model())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(::render)
-        actions.accept(Action.LoadEvent(requireArguments().getString("extra:park_event_id").orEmpty()))
+        actions.accept(Action.LoadEvent(arguments?.getString("extra:park_event_id").orEmpty()))
     }
 
     private fun render(state: State) {
