@@ -44,10 +44,8 @@ open class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), Lifecyc
         swLogger.addAttribute(USER_ID_ATTRIBUTE, getUniqueUserId())
 
         SwrveSDK.createInstance(this, SWRVE_APP_ID, SWRVE_API_KEY, swrveConfig)
-        // The bundled datafile gives the client; until it is built AnalyticsSender drops Optimizely events.
-        optimizelyManager.initialize(this, R.raw.optimizely_datafile) { client ->
-            analyticsSender.optimizelyClient = client
-        }
+        // The bundled datafile gives a ready client at once; the manager refreshes it in the background.
+        analyticsSender.optimizelyClient = optimizelyManager.initialize(this, R.raw.optimizely_datafile)
         analyticsSender.initialize(this)
         analyticsSender.setUserAttribute(*analyticsDataAggregator.getAppVersionAttributes().toTypedArray())
         salesforceMarketingCloudManager.initialize(this)

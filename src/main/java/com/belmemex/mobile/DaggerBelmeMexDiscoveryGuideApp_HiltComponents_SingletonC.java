@@ -58,7 +58,6 @@ import com.belmemex.mobile.crypto.di.CryptoModule_ProvideKeyPairGeneratorFactory
 import com.belmemex.mobile.data.injection.DataModule;
 import com.belmemex.mobile.data.injection.DataModule_ProvidesClearCacheDbCallbackFactory;
 import com.belmemex.mobile.data.injection.DataModule_ProvidesSharedPreferencesFactory;
-import com.belmemex.mobile.data.mapper.events.GfpDetailsResponseMapper;
 import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper;
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper;
 import com.belmemex.mobile.data.mapper.maps.CoordinateEntityMapper;
@@ -2189,7 +2188,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
           case 8: // com.belmemex.mobile.data.repository.DefaultEventsRepository 
           // This binding is unscoped. Each get() builds a new events repository and, through
           // eventsApi(), a new Retrofit. Its GetParkCatalog reaches the scoped ecomm repository.
-          return (T) new DefaultEventsRepository(singletonCImpl.providesCacheDatabaseProvider.get(), DoubleCheck.lazy(singletonCImpl.providesSharedPreferencesProvider), singletonCImpl.eventsApi(), singletonCImpl.getParkCatalog(), singletonCImpl.parkEventResponseMapper(), new GfpDetailsResponseMapper(), singletonCImpl.parkEventEntityMapper(), singletonCImpl.baseUrlPrefs());
+          return (T) new DefaultEventsRepository(singletonCImpl.providesCacheDatabaseProvider.get(), DoubleCheck.lazy(singletonCImpl.providesSharedPreferencesProvider), singletonCImpl.eventsApi(), singletonCImpl.getParkCatalog(), singletonCImpl.parkEventResponseMapper(), singletonCImpl.parkEventEntityMapper(), singletonCImpl.baseUrlPrefs());
 
           case 9: // okhttp3.OkHttpClient 
           // Building these interceptor arguments creates DefaultSessionRepository,

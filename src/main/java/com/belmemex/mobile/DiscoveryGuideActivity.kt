@@ -45,8 +45,9 @@ class DiscoveryGuideActivity : Hilt_DiscoveryGuideActivity() {
         bottomNavigation = requireViewById(R.id.bottomNavigation)
         navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
-        viewModel.actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        // The relay is subscribed here, on the main thread, so the actions accepted just below
+        // reach it; the view model's work then runs on io.
+        viewModel.actions.observeOn(Schedulers.io()).compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -61,7 +61,7 @@ class AppStartTest {
         prefs.edit().putBoolean("onboarding-complete", true).commit()
         val (activity, guide) = start()
         assertEquals(R.id.destinationGuide, guide.currentDestination?.id)
-        awaitMain { texts(activity.window.decorView).any { it.contains("Harbor Point") } }
+        awaitMain { texts(activity.window.decorView).let { t -> t.any { it.contains("Harbor Point") } && t.any { it.contains("Rides") } } }
         File(System.getProperty("first.screen.file", "target/first-screen.txt"))
             .writeText(texts(activity.window.decorView).joinToString("\n", postfix = "\n"))
     }

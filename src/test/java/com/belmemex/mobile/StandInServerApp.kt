@@ -1,6 +1,7 @@
 package com.belmemex.mobile
 
 import com.belmemex.mobile.data.injection.DataModule
+import com.google.firebase.FirebaseApp
 import parkserver.ParkServer
 
 /**
@@ -17,6 +18,8 @@ class StandInServerApp : BelmeMexDiscoveryGuideApp() {
             .putString("pref-web-url", server.baseUrl() + "m/")
             .putString("pref-mapbox-url", server.baseUrl() + "directions/v5/")
             .commit()
+        // On a device the manifest's FirebaseInitProvider does this; Robolectric starts no providers.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 
