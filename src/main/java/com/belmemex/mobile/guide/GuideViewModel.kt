@@ -180,12 +180,12 @@ class GuideViewModel @Inject constructor(
             .toObservable()
 
     /**
-     * zip waits for one list from each side before building categories. Each side has its own
-     * onErrorReturn, so one failing source does not stop the other. LATEST keeps only the newest
-     * pending list if one side emits faster.
+     * combineLatest waits for one list from each side before building categories, then builds
+     * them again when either side sends a newer list (the POIs come first empty while loading).
+     * Each side has its own onErrorReturn, so one failing source does not stop the other.
      */
     internal fun getPOIAndEvents(action: Action.GetPOIAndEvents): Observable<State> =
-        Flowable.zip(
+        Flowable.combineLatest(
             getPointsOfInterest(action.parkId, action.forceReload).toFlowable(BackpressureStrategy.LATEST),
             getEvents(action.parkId.toString(), action.forceReload).toFlowable(BackpressureStrategy.LATEST),
             BiFunction<List<GuideCategory<PointOfInterest>>, List<GuideCategory<ParkEvent>>, State> { pois, events ->
