@@ -12,7 +12,8 @@ import java.util.UUID;
 
 /**
  * v1 parks: GET v1/park (every brand's parks) and GET v1/park/{parkId}?searchDate=INSTANT (the
- * park's details with its hours for the week from that date).
+ * park's details with its hours for the week from that date, and the day before it: a device east
+ * of the park is already a day ahead of the park's own today).
  */
 final class ParksHandler implements Handler {
   /** Days of hours a details answer holds, from the requested date on. */
@@ -81,7 +82,7 @@ final class ParksHandler implements Handler {
     details.put("MapBearing", map.get("Rotation"));
     details.put("MapStyle", map.get("StyleUri"));
     details.put("MapTiles", map.get("TileSetId"));
-    details.put("Hours", data.hoursFrom(park, date, HOURS_DAYS));
+    details.put("Hours", data.hoursFrom(park, date.minusDays(1), HOURS_DAYS + 1));
     return details;
   }
 }

@@ -59,12 +59,13 @@ class ParkCallsTest {
         assertEquals(Resource.Status.SUCCESS, details.status)
         assertEquals("Harbor Point", details.data?.parkName)
         assertEquals("America/New_York", details.data?.timeZone?.id)
-        // Sunday 9-20, Monday to Wednesday 10-18, Thursday 24th 10-19; closed on the 25th.
+        // From the day before: Saturday 9-22, Sunday 9-20, Monday to Wednesday 10-18, Thursday 24th
+        // 10-19; closed on the 25th.
         assertEquals(
-            listOf(20, 21, 22, 23, 24, 26),
+            listOf(19, 20, 21, 22, 23, 24, 26),
             details.data?.parkHours?.map { it.openTime.dayOfMonth }
         )
-        assertEquals(LocalDateTime.of(2026, 12, 20, 20, 0), details.data?.parkHours?.first()?.closesAt)
+        assertEquals(LocalDateTime.of(2026, 12, 19, 22, 0), details.data?.parkHours?.first()?.closesAt)
     }
 
     @Test
