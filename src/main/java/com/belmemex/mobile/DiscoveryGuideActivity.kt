@@ -96,6 +96,10 @@ class DiscoveryGuideActivity : Hilt_DiscoveryGuideActivity() {
         entries.drop(1).forEach { (id, args) -> navController.navigate(id, args) }
         bottomNavigation.setupWithNavController(navController)
         viewModel.actions.accept(Action.UpdateNavBarState(startId != R.id.flowOnboarding, false))
+        // The POI detail's directions come back here with the tab to open and its arguments.
+        if (intent?.action == "com.belmemex.mobile.RETURN_HOME") {
+            navController.navigate(intent.getIntExtra("extra:start_tab", R.id.flowGuide), intent.getBundleExtra("extra:bundle"))
+        }
     }
 
     private fun showNavBar(visible: Boolean, animate: Boolean) {

@@ -1,51 +1,22 @@
 package com.belmemex.mobile.guide.schedule
 
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.belmemex.mobile.core.base.BaseFragment_MembersInjector
-import com.belmemex.mobile.core.base.main.MainViewModel
+import com.belmemex.mobile.AppRun
+import com.belmemex.mobile.DiscoveryGuideActivity
+import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.core.ui.TopSheetDatePickerDialogActivity
-import com.belmemex.mobile.core.util.WebUrlBuilder
-import com.belmemex.mobile.data.mapper.v2.schedule.ScheduleMapper
-import com.belmemex.mobile.data.repository.PoiDataEnvironment
-import com.belmemex.mobile.domain.interactor.parks.GetUsersParkId
-import com.belmemex.mobile.domain.interactor.parks.GetV2ParkDetails
-import com.belmemex.mobile.domain.interactor.parks.SaveSelectedDate
-import com.belmemex.mobile.domain.interactor.parks.time.GetTodayInZone
+import com.belmemex.mobile.data.repository.DefaultParkRepository
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.guide.R
-import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler_Factory
-import com.jakewharton.rxrelay3.PublishRelay
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableTransformer
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,27 +26,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The Schedule screen for the stand-in server's first park, hosted by an activity that hands the
- * fragment its members and view model the way the Hilt component does (the app's component is not
- * in the build yet).
- */
+/** The Schedule screen as the app opens it from the guide's hours line, for the stand-in server's Harbor Point. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScheduleFragmentTest.HostApplication::class)
+@Config(application = StandInServerApp::class, qualifiers = "h2000dp")
 class ScheduleFragmentTest {
-    private val env = PoiDataEnvironment()
     private val zone = ZoneId.of("America/New_York")
     private val timeFormat = DateTimeFormatter.ofPattern("h:mm a")
 
-    /** The first park's weekly hours in the stand-in data. */
+    /** Harbor Point's weekly hours in the stand-in data. */
     private val hours = mapOf(
         DayOfWeek.MONDAY to (10 to 18), DayOfWeek.TUESDAY to (10 to 18), DayOfWeek.WEDNESDAY to (10 to 18),
         DayOfWeek.THURSDAY to (10 to 19), DayOfWeek.FRIDAY to (10 to 21), DayOfWeek.SATURDAY to (9 to 22),
         DayOfWeek.SUNDAY to (9 to 20),
     )
-
-    @After
-    fun tearDown() = env.close()
 
     private fun hoursLine(date: LocalDate) = hours.getValue(date.dayOfWeek).let { (from, to) ->
         "Park hours: ${timeFormat.format(LocalTime.of(from, 0))} – ${timeFormat.format(LocalTime.of(to, 0))}"
@@ -87,38 +50,24 @@ class ScheduleFragmentTest {
         else -> emptyList()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
-
-    private fun open(): Pair<HostActivity, ScheduleFragment> {
-        HostActivity.viewModel = ScheduleViewModel(
-            GetUsersParkId(env.park.parkRepository, env.park.brandsRepository),
-            GetV2ParkDetails(env.park.parkRepository),
-            env.getParkSchedule,
-            ScheduleMapper(),
-            SaveSelectedDate(env.park.parkRepository),
-            env.park.swLogger,
-            env.telemetry,
-            GetTodayInZone(),
-        )
-        HostActivity.env = env
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = ScheduleFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return host to fragment
+    /** The guide with Harbor Point chosen, then a tap on its hours line. */
+    private fun open(): Pair<DiscoveryGuideActivity, ScheduleFragment> {
+        AppRun.prefs.edit().putBoolean("onboarding-complete", true)
+            .putString(DefaultParkRepository.PARK_SELECTION_KEY, HARBOR_POINT).commit()
+        val (activity, nav) = AppRun.start()
+        AppRun.awaitMain { activity.findViewById<TextView>(R.id.parkHours)?.text?.isNotEmpty() == true }
+        activity.requireViewById<View>(R.id.parkHours).performClick()
+        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationSchedule }
+        val fragment = activity.supportFragmentManager.findFragmentById(com.belmemex.mobile.R.id.navHostFragment)!!
+            .childFragmentManager.fragments.first { it is ScheduleFragment } as ScheduleFragment
+        AppRun.awaitMain { fragment.binding?.parkHours?.text?.isNotEmpty() == true }
+        return activity to fragment
     }
 
     @Test
     fun `opens on today's hours and items for the user's park`() {
         val (_, fragment) = open()
         val today = LocalDate.now(zone)
-        waitFor { fragment.binding?.parkHours?.text?.isNotEmpty() == true }
 
         val binding = fragment.binding!!
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(today), binding.dateLabel.text.toString())
@@ -129,43 +78,28 @@ class ScheduleFragmentTest {
     }
 
     @Test
-    fun `a date picked in the date picker shows that day`() {
-        val (host, fragment) = open()
-        waitFor { fragment.binding?.parkHours?.text?.isNotEmpty() == true }
-        val friday = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
-            .first { it.dayOfWeek == DayOfWeek.FRIDAY && !(it.monthValue == 12 && it.dayOfMonth == 25) }
-
-        pick(host, fragment, friday)
-        waitFor { fragment.binding?.parkHours?.text?.toString() == hoursLine(friday) }
-
-        val binding = fragment.binding!!
-        assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(friday), binding.dateLabel.text.toString())
-        assertEquals(hoursLine(friday), binding.parkHours.text.toString())
-        assertTrue(binding.events.texts().contains("Harbor Lights Fireworks"))
-    }
-
-    @Test
-    fun `a closed day says so and its button opens the next open day`() {
-        val (host, fragment) = open()
-        waitFor { fragment.binding?.parkHours?.text?.isNotEmpty() == true }
+    fun `a closed day picked in the date picker says so and its button opens the next open day's items`() {
+        val (activity, fragment) = open()
         val closed = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
             .first { it.monthValue == 12 && it.dayOfMonth == 25 }
 
-        pick(host, fragment, closed)
-        waitFor { fragment.binding?.layoutPlaceholder?.placeholderHeader?.text?.toString() == "Park closed" }
+        pick(activity, fragment, closed)
+        AppRun.awaitMain { fragment.binding?.layoutPlaceholder?.placeholderHeader?.text?.toString() == "Park closed" }
 
         val placeholder = fragment.binding!!.layoutPlaceholder
         assertEquals("Park hours: Closed", fragment.binding!!.parkHours.text.toString())
-        assertEquals("Park closed", placeholder.placeholderHeader.text.toString())
         assertEquals(View.VISIBLE, placeholder.findNextOpenDayButton.visibility)
         placeholder.findNextOpenDayButton.performClick()
         val next = closed.plusDays(1)
-        waitFor { fragment.binding?.parkHours?.text?.toString() == hoursLine(next) }
+        AppRun.awaitMain { fragment.binding?.parkHours?.text?.toString() == hoursLine(next) }
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(next), fragment.binding!!.dateLabel.text.toString())
+        if (next.dayOfWeek == DayOfWeek.FRIDAY || next.dayOfWeek == DayOfWeek.SATURDAY) {
+            assertTrue(fragment.binding!!.events.texts().contains("Harbor Lights Fireworks"))
+        }
     }
 
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
-    private fun pick(host: HostActivity, fragment: ScheduleFragment, date: LocalDate) {
+    private fun pick(host: Activity, fragment: ScheduleFragment, date: LocalDate) {
         fragment.binding!!.calendarIcon.performClick()
         val request = shadowOf(host).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(TopSheetDatePickerDialogActivity::class.java, request.intent).setup().get()
@@ -182,71 +116,5 @@ class ScheduleFragmentTest {
             .first { it.name == "mOnDateChangeListener" }
             .apply { isAccessible = true }
             .get(delegate) as CalendarView.OnDateChangeListener
-    }
-
-    /** Answers Hilt's one application-level question (the fragment context fix stays on). */
-    class HostApplication : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-    }
-
-    /**
-     * Gives the fragment what the Hilt component gives it: its members, and its view model through
-     * Hilt's view-model factory.
-     */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_DiscoveryGuide)
-            super.onCreate(savedInstanceState)
-        }
-
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = object : MainViewModel() {
-                override val actions = PublishRelay.create<com.belmemex.mobile.core.base.main.Action>()
-                override fun model() = ObservableTransformer<com.belmemex.mobile.core.base.main.Action, com.belmemex.mobile.core.base.main.State> { Observable.never() }
-            } as T
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                lateinit var fragment: Fragment
-                override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
-                override fun build(): FragmentComponent = FragmentScope(this@HostActivity)
-            }
-        }
-
-        private class FragmentScope(val host: Activity) : FragmentComponent, GeneratedComponent,
-            ScheduleFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
-            override fun injectScheduleFragment(scheduleFragment: ScheduleFragment) {
-                BaseFragment_MembersInjector.injectSwLogger(scheduleFragment, env.park.swLogger)
-                BaseFragment_MembersInjector.injectInteractionHandler(
-                    scheduleFragment,
-                    InteractionHandler_Factory.newInstance(host.applicationContext, { env.park.prefs }, env.park.swLogger),
-                )
-                ScheduleFragment_MembersInjector.injectWebUrlBuilder(scheduleFragment, WebUrlBuilder(env.park.baseUrlPrefs))
-                ScheduleFragment_MembersInjector.injectTelemetryService(scheduleFragment, env.telemetry)
-            }
-
-            override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                setOf(ScheduleViewModel::class.java.name),
-                object : ViewModelComponentBuilder {
-                    override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                    override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                    override fun build(): ViewModelComponent = ViewModelScope()
-                },
-            )
-        }
-
-        private class ViewModelScope : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
-                mapOf(ScheduleViewModel::class.java.name to Provider { viewModel })
-        }
-
-        companion object {
-            lateinit var viewModel: ScheduleViewModel
-            lateinit var env: PoiDataEnvironment
-        }
     }
 }

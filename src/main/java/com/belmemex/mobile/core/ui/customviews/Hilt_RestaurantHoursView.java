@@ -32,6 +32,12 @@ public abstract class Hilt_RestaurantHoursView extends LinearLayout implements G
     inject();
   }
 
+  Hilt_RestaurantHoursView(Context context, AttributeSet attrs, int defStyleAttr,
+      int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    inject();
+  }
+
   @Override
   public final Object generatedComponent() {
     return this.componentManager().generatedComponent();

@@ -3,7 +3,6 @@ package com.belmemex.mobile.core.ui.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.belmemex.mobile.core.databinding.ViewRestaurantHoursBinding
 import com.belmemex.mobile.domain.model.park.PointOfInterest
@@ -18,7 +17,7 @@ class RestaurantHoursView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
+) : Hilt_RestaurantHoursView(context, attrs, defStyleAttr, defStyleRes) {
 
     @Inject
     lateinit var restaurantHoursFeatureFlag: RestaurantHoursFeatureFlag
