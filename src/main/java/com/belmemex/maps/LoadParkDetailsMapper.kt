@@ -1,5 +1,6 @@
 package com.belmemex.maps
 
+import com.belmemex.mobile.domain.Resource
 import com.belmemex.mobile.domain.model.park.ParkDetails
 import com.belmemex.mobile.domain.model.park.ParkEvent
 import com.belmemex.mobile.domain.model.park.PointOfInterest
@@ -13,8 +14,14 @@ class LoadParkDetailsMapper(
 ) : Function<ParkDetails, ObservableSource<out State>> {
     override fun apply(park: ParkDetails): ObservableSource<out State> {
         // zip emits only after both POIs and events arrive. If either fails, the whole load fails.
+        // The search reads the stored POIs: loading them first stores them on a first visit (a
+        // failed load leaves the stored ones).
+        val pois = viewModel.getAllPoi(park.parkId, includeAvailability = false, forceReload = false)
+            .filter { it.status != Resource.Status.LOADING }
+            .firstOrError().ignoreElement().onErrorComplete()
+            .andThen(viewModel.getFilteredPois(park.parkId, ""))
         return Single.zip(
-            viewModel.getFilteredPois(park.parkId, ""),
+            pois,
             viewModel.getFilteredEvents(park.parkId, query)
         ) { poiList: List<PointOfInterest>,
             events: List<ParkEvent> ->

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class MapViewModel @Inject constructor(
     private val getParkDetails: GetParkDetails,
     private val getSelectedParkId: GetSelectedParkId,
-    private val getAllPoi: GetAllPoi,
+    internal val getAllPoi: GetAllPoi,
     internal val getFilteredPois: GetFilteredPois,
     internal val getFilteredEvents: GetFilteredEvents,
     internal val getUniqueUserId: GetUniqueUserId,

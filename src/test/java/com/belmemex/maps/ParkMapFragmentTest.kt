@@ -32,13 +32,15 @@ class ParkMapFragmentTest {
 
     private fun point(lng: Double, lat: Double) = Point.fromLngLat(lng.toFloat().toDouble(), lat.toFloat().toDouble())
 
-    private fun openMapTab(): DiscoveryGuideActivity {
+    /** From the guide through the bottom bar, or, on a first start, through the map's deep link. */
+    private fun openMap(deepLink: Boolean = false): DiscoveryGuideActivity {
         AppRun.prefs.edit().putBoolean("onboarding-complete", true)
             .putString(DefaultParkRepository.PARK_SELECTION_KEY, HARBOR_POINT).commit()
-        val (activity, nav) = AppRun.start()
-        // The guide has loaded the park's POIs (their categories show) when the map tab is tapped.
-        AppRun.awaitMain { "Rides" in AppRun.texts(activity) }
-        activity.requireViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavigation).selectedItemId = R.id.destinationMap
+        val (activity, nav) = if (deepLink) AppRun.start(AppRun.deepLink("harborpoint/map")) else AppRun.start().also { (activity, _) ->
+            // The guide shows the park's POI categories, then the map tab is tapped.
+            AppRun.awaitMain { "Rides" in AppRun.texts(activity) }
+            activity.requireViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavigation).selectedItemId = R.id.destinationMap
+        }
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationMap && runCatching { chips(activity).isNotEmpty() }.getOrDefault(false) }
         return activity
     }
@@ -59,7 +61,7 @@ class ParkMapFragmentTest {
 
     @Test
     fun `the Rides chip pins the park's rides and a pin's callout opens its detail with the wait time`() {
-        val activity = openMapTab()
+        val activity = openMap()
         assertTrue(chips(activity).map { it.text.toString() }.containsAll(listOf("Rides", "Shows", "Dining", "Shops")))
 
         chips(activity).first { it.text == "Rides" }.performClick()
@@ -76,7 +78,7 @@ class ParkMapFragmentTest {
 
     @Test
     fun `search finds a POI by name and a result adds its type's pins and shows its callout`() {
-        val activity = openMapTab()
+        val activity = openMap(deepLink = true)
         val search = activity.requireViewById<SearchView>(R.id.poiSearchField)
         search.requestFocus()
         search.setQuery("lighthouse", false)

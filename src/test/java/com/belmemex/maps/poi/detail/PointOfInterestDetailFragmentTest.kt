@@ -12,6 +12,8 @@ import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.repository.DefaultParkRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.DOCKSIDE_GRILL
+import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.SEA_LION_REVUE
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.util.PointOfInterestType
 import java.time.LocalTime
@@ -28,9 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class, qualifiers = "h2000dp")
 class PointOfInterestDetailFragmentTest {
-    private val showId = "2594e80c-aea7-4707-a0d2-35191f243d23"
-    private val grillId = "11586e68-6897-4ca3-b250-79c9fa3b6629"
-
     private fun openDetail(poiId: String, name: String): DiscoveryGuideActivity {
         AppRun.prefs.edit().putBoolean("onboarding-complete", true)
             .putString(DefaultParkRepository.PARK_SELECTION_KEY, HARBOR_POINT).commit()
@@ -44,7 +43,7 @@ class PointOfInterestDetailFragmentTest {
 
     @Test
     fun `a show lists its times and the next or last one`() {
-        val activity = openDetail(showId, "Sea Lion Harbor Revue")
+        val activity = openDetail(SEA_LION_REVUE, "Sea Lion Harbor Revue")
         AppRun.awaitMain { text(activity, R.id.showtimes, R.id.value).isNotEmpty() }
 
         assertEquals("11:00 AM\n1:30 PM\n4:00 PM", text(activity, R.id.showtimes, R.id.value))
@@ -57,7 +56,7 @@ class PointOfInterestDetailFragmentTest {
 
     @Test
     fun `a restaurant shows today's hours and its ordering button opens the shop page`() {
-        val activity = openDetail(grillId, "Dockside Grill")
+        val activity = openDetail(DOCKSIDE_GRILL, "Dockside Grill")
         val now = LocalTime.now(ZoneId.of("America/New_York"))
         val open = now >= LocalTime.of(11, 0) && now < LocalTime.of(20, 0)
         AppRun.awaitMain { activity.requireViewById<View>(R.id.restaurantHoursView).let { it.visibility == View.VISIBLE } }
@@ -75,7 +74,7 @@ class PointOfInterestDetailFragmentTest {
 
     @Test
     fun `directions go back to the map, which shows the POI's type and asks the device's location for a route to it`() {
-        val activity = openDetail(showId, "Sea Lion Harbor Revue")
+        val activity = openDetail(SEA_LION_REVUE, "Sea Lion Harbor Revue")
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity.requireViewById<View>(R.id.directionsCta).performClick()
         val returnHome = shadowOf(activity).nextStartedActivity
