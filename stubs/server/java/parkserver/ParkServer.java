@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
  */
 public final class ParkServer implements AutoCloseable {
   private final HttpServer server;
+  private ParkData data;
   private final List<Handler> handlers = new ArrayList<>();
   private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
     Thread thread = new Thread(runnable, "park-server");
@@ -35,6 +36,7 @@ public final class ParkServer implements AutoCloseable {
     ParkData data = ParkData.load();
     ParkServer park = new ParkServer(
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+    park.data = data;
     park.handlers.add(new ParksHandler(data));
     park.handlers.add(new BrandsHandler(data));
     park.handlers.add(new EventsHandler(data));
@@ -66,6 +68,11 @@ public final class ParkServer implements AutoCloseable {
     park.server.setExecutor(park.executor);
     park.server.start();
     return park;
+  }
+
+  /** Leaves only the parks of these ids in the answers, as a server of fewer parks gives. */
+  public void retainParks(List<String> ids) {
+    data.parks.removeIf(park -> !ids.contains(park.get("Id")));
   }
 
   public int port() {
