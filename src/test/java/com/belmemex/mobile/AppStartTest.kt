@@ -39,8 +39,10 @@ class AppStartTest {
     @Test
     fun deepLinkOpensItsScreenAndSelectsItsPark() {
         prefs.edit().putBoolean("onboarding-complete", true).commit()
-        val (_, nav) = AppRun.start(AppRun.deepLink("canyonsprings/schedule"))
+        val (activity, nav) = AppRun.start(AppRun.deepLink("canyonsprings/schedule"))
         assertEquals(R.id.destinationSchedule, nav.currentDestination?.id)
+        // The schedule hides the bar through the activity's view model, which it shares.
+        AppRun.awaitMain { activity.requireViewById<View>(R.id.bottomNavigation).visibility == View.GONE }
         assertEquals("a101c1d0-2c9a-45fa-aa16-b851bd37fff0", prefs.getString(DefaultParkRepository.PARK_SELECTION_KEY, null))
     }
 
