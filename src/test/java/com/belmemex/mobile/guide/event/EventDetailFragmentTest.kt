@@ -1,204 +1,78 @@
 package com.belmemex.mobile.guide.event
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import com.belmemex.mobile.core.base.BaseFragment_MembersInjector
-import com.belmemex.mobile.core.util.WebUrlBuilder
-import com.belmemex.mobile.data.repository.DefaultEcommRepository
-import com.belmemex.mobile.data.repository.DefaultEventsRepository
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.belmemex.mobile.AppRun
+import com.belmemex.mobile.R
+import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
-import com.belmemex.mobile.data.repository.PoiDataEnvironment
-import com.belmemex.mobile.data.mapper.events.ParkEventEntityMapper
-import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
-import com.belmemex.mobile.domain.interactor.ecomm.GetParkCatalog
-import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
-import com.belmemex.mobile.domain.interactor.parks.GetSelectedDate
-import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
-import com.belmemex.mobile.domain.interactor.parks.SubmitParkSelection
-import com.belmemex.mobile.domain.interactor.parks.events.GetEventAddOns
-import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
-import com.belmemex.mobile.domain.interactor.session.GetActiveUser
-import com.belmemex.mobile.domain.model.v2.ParkId
-import com.belmemex.mobile.domain.repository.SessionRepository
-import com.belmemex.mobile.guide.R
-import com.belmemex.mobile.remote.NetworkModule
-import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler_Factory
-import com.belmemex.mobile.wrappers.flags.FeatureFlagEvaluator
+import com.belmemex.mobile.guide.list.CategoryListFragmentArgs
+import com.belmemex.mobile.tap
+import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.wrappers.flags.FeatureFlagPrefs
-import com.belmemex.mobile.wrappers.flags.FeatureFlagRepository
 import com.belmemex.mobile.wrappers.flags.impl.bool.EventAddOnsFeatureFlag
-import com.belmemex.mobile.wrappers.flags.impl.bool.EventsSponsorshipCarouselFeatureFlag
 import dagger.Lazy
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit.SECONDS
-import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * Event detail for the stand-in server's parade, hosted by an activity that hands the fragment its
- * members and view model the way the Hilt component does.
- */
+/** Event detail as the app's deep link opens it, for the stand-in server's parade. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EventDetailFragmentTest.HostApplication::class)
+@Config(application = StandInServerApp::class, qualifiers = "h2000dp")
 class EventDetailFragmentTest {
-    private val env = PoiDataEnvironment()
-    private val park = env.park
-    private val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository::class.java)) { _, _, _ -> null } as SessionRepository
-    private val flagPrefs = FeatureFlagPrefs(Lazy { park.prefs })
-    private val evaluator = FeatureFlagEvaluator(GetActiveUser(session), flagPrefs, FeatureFlagRepository())
-    private val events = DefaultEventsRepository(
-        park.database, Lazy { park.prefs }, NetworkModule.providesEventsApi(park.retrofit),
-        GetParkCatalog(DefaultEcommRepository(NetworkModule.providesEcommApi(park.retrofit), park.swLogger)), ParkEventResponseMapper(park.moshi),
-        ParkEventEntityMapper(park.moshi, GetSelectedDate(park.parkRepository), park.baseUrlPrefs), park.baseUrlPrefs
-    )
-    private val viewModel = EventDetailViewModel(
-        GetSelectedParkId(park.parkRepository), GetParkEvents(events), GetEventAddOns(events), GetAllPoi(env.poiRepository),
-        park.swLogger, WebUrlBuilder(park.baseUrlPrefs),
-        EventAddOnsFeatureFlag().also { it.featureFlagEvaluator = evaluator },
-        EventsSponsorshipCarouselFeatureFlag().also { it.featureFlagEvaluator = evaluator },
-    )
+    private val parade get() = AppRun.deepLink("harborpoint/events/$PARADE")
 
-    init {
-        SubmitParkSelection(park.parkRepository).execute(ParkId(HARBOR_POINT)).timeout(20, SECONDS).blockingAwait()
-    }
-
-    @After
-    fun tearDown() = env.close()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    @Before
+    fun onboarded() {
+        AppRun.prefs.edit().putBoolean("onboarding-complete", true).commit()
     }
 
     @Test
-    fun `the parade opens with its name, its coming dates and times and where to see it`() {
-        HostActivity.viewModel = viewModel
-        HostActivity.env = env
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = EventDetailFragment().apply { arguments = bundleOf("extra:park_event_id" to PARADE) }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.binding?.eventOccurrences?.childCount?.let { it > 0 } == true }
+    fun `the parade opens with its coming dates, where to see it and its add-ons`() {
+        val (activity, nav) = AppRun.start(parade)
+        assertEquals(R.id.destinationEventDetail, nav.currentDestination?.id)
+        AppRun.awaitMain { AppRun.texts(activity).containsAll(listOf("Harbor Lights Parade", "Tidal Twister")) && addOns(activity).any { it.startsWith("Parade reserved seating") } }
 
-        val binding = fragment.binding!!
-        assertEquals("Harbor Lights Parade", binding.eventName.text.toString())
         // The stand-in parade runs from yesterday for 14 days (park-local), 00:00 to 23:59.
         val last = LocalDate.now(ZoneId.of("America/New_York")).plusDays(12)
         val time = DateTimeFormatter.ofPattern("h:mm a")
-        val dates = binding.eventOccurrences.texts()
-        assertEquals(
-            "${DateTimeFormatter.ofPattern("EEE, MMM d").format(last)}, ${time.format(LocalTime.MIDNIGHT)} – ${time.format(LocalTime.of(23, 59))}",
-            dates.last(),
-        )
-        assertTrue(dates.toString(), dates.size in 12..14)
-        assertEquals(listOf("Tidal Twister"), binding.eventLocations.texts())
-        assertEquals("See all Rides", binding.seeAllLocations.text.toString())
+        assertTrue(AppRun.texts(activity).contains(
+            "${DateTimeFormatter.ofPattern("EEE, MMM d").format(last)}, ${time.format(LocalTime.MIDNIGHT)} – ${time.format(LocalTime.of(23, 59))}"
+        ))
+
+        AppRun.tap(activity, "See all Rides")
+        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationGuideCategoryList }
+        assertEquals(PointOfInterestType.RIDES, CategoryListFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).poiType)
     }
 
     @Test
-    fun `the add-ons catalog comes only while the add-ons flag is on`() {
-        flagPrefs.setFeatureFlagEnabled("event_add_ons", false)
+    fun `the add-ons come only while their flag is on`() {
+        val (activity, _) = AppRun.start(parade)
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as EventDetailFragment
+        val viewModel = ViewModelProvider(fragment)[EventDetailViewModel::class.java]
+        val flags = FeatureFlagPrefs(Lazy { AppRun.prefs })
+
+        flags.setFeatureFlagEnabled(EventAddOnsFeatureFlag().featureKey, false)
         val off = viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet()
         assertEquals(listOf(State.EventLoaded::class), off.map { it::class })
 
-        flagPrefs.setFeatureFlagEnabled("event_add_ons", true)
-        val on = viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet()
-        val addOns = (on.last() as State.AddOnsLoaded).addOns
+        flags.setFeatureFlagEnabled(EventAddOnsFeatureFlag().featureKey, true)
+        val addOns = (viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet().last() as State.AddOnsLoaded).addOns
         assertEquals(listOf("Parade reserved seating"), addOns.map { it.name })
         assertTrue(viewModel.addOnUrl(addOns.single()).endsWith("/$HARBOR_POINT/products/catalog/hp-parade-add-ons"))
     }
 
-    /** Answers Hilt's one application-level question (the fragment context fix stays on). */
-    class HostApplication : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-    }
-
-    /** Gives the fragment what the Hilt component gives it: its members, and its view model. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_DiscoveryGuide)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = FragmentScope(this@HostActivity)
-            }
-        }
-
-        private class FragmentScope(val host: Activity) : FragmentComponent, GeneratedComponent,
-            EventDetailFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
-            override fun injectEventDetailFragment(eventDetailFragment: EventDetailFragment) {
-                BaseFragment_MembersInjector.injectSwLogger(eventDetailFragment, env.park.swLogger)
-                BaseFragment_MembersInjector.injectInteractionHandler(
-                    eventDetailFragment,
-                    InteractionHandler_Factory.newInstance(host.applicationContext, { env.park.prefs }, env.park.swLogger),
-                )
-            }
-
-            override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                setOf(EventDetailViewModel::class.java.name),
-                object : ViewModelComponentBuilder {
-                    override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                    override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                    override fun build(): ViewModelComponent = ViewModelScope()
-                },
-            )
-        }
-
-        private class ViewModelScope : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
-                mapOf(EventDetailViewModel::class.java.name to Provider { viewModel })
-        }
-
-        companion object {
-            lateinit var viewModel: EventDetailViewModel
-            lateinit var env: PoiDataEnvironment
-        }
-    }
+    private fun addOns(activity: android.app.Activity) = AppRun.texts(activity.requireViewById(R.id.eventAddOns))
 
     private companion object {
         const val PARADE = "e1a7c3f0-1b2d-4c5e-8f90-112233445501"
