@@ -8,6 +8,9 @@ import androidx.core.view.children
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.R
 import com.belmemex.mobile.StandInServerApp
+import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.remote.NetworkModule
+import dagger.Lazy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,8 @@ class DebugMenuActivityTest {
 
         menu.requireViewById<Button>(R.id.debugRestoreDefaults).performClick()
         assertTrue(buyTab.isEnabled())
+        // Restoring also drops the chosen URLs: the app API base is the built-in one again.
+        assertEquals("https://public.api.themepark.example/", NetworkModule.providesBaseUrl(BaseUrlPrefs(Lazy { AppRun.prefs })).toString())
     }
 
     @Test
