@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BelmeMexFirebaseMessagingService : FirebaseMessagingService() {
+class BelmeMexFirebaseMessagingService : Hilt_BelmeMexFirebaseMessagingService() {
 
   @Inject
   lateinit var salesforceMarketingCloudManager: SalesforceMarketingCloudManager

@@ -30,6 +30,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import dagger.Lazy
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -458,7 +459,14 @@ class DefaultParkRepository @Inject constructor(
     }
   }.subscribeOn(Schedulers.io())
 
-  override fun getSelectedParkId(): Flowable<String> = Flowable.fromCallable {
+  override fun getSelectedParkId(): Flowable<String> = Flowable.create<Unit>({ source ->
+    // The selection now, then again each time it is stored (the listener runs on the main thread).
+    val emitter = source.serialize()
+    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == PARK_SELECTION_KEY) emitter.onNext(Unit) }
+    sharedPreferences.get().registerOnSharedPreferenceChangeListener(listener)
+    emitter.setCancellable { sharedPreferences.get().unregisterOnSharedPreferenceChangeListener(listener) }
+    emitter.onNext(Unit)
+  }, BackpressureStrategy.LATEST).map {
     sharedPreferences.get().getString(PARK_SELECTION_KEY, "").orEmpty().lowercase().also {
       if (it.isEmpty()) {
         FirebaseCrashlytics.getInstance().log("No park ID currently selected.")

@@ -1,47 +1,50 @@
 package com.belmemex.mobile.wrappers.analytics
 
 import android.app.Application
+import com.belmemex.mobile.AppRun
+import com.belmemex.mobile.DiscoveryGuideActivity
+import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.injection.DataModule
-import com.belmemex.mobile.data.repository.analytics.DefaultUserRepository
-import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
-import com.belmemex.mobile.wrappers.analytics.attributes.ParkStatusAttribute
-import com.belmemex.mobile.wrappers.analytics.events.AnalyticsEvent
-import com.belmemex.mobile.wrappers.analytics.events.PageEvent
 import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler_Factory
-import com.belmemex.mobile.wrappers.analytics.model.ParkStatus
 import com.belmemex.mobile.wrappers.analytics.util.QualtricsScreen
 import com.belmemex.mobile.wrappers.reporting.ConsoleLogger
 import com.qualtrics.digital.Qualtrics
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.quantummetric.instrument.QuantumMetric
 import com.swrve.sdk.SwrveSDK
 import dagger.Lazy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = StandInServerApp::class)
 class AnalyticsSenderTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val prefs = DataModule.providesSharedPreferences(context)
-    private val sender = AnalyticsSender_Factory.newInstance(GetUniqueUserId(DefaultUserRepository(Lazy { prefs })), ConsoleLogger)
 
     @Test
-    fun pageEventsAndAttributesReachTheirProviders() {
-        QuantumMetric.events.clear()
-        sender.sendEvent(PageEvent(AnalyticsEvent.Type.PAGE_OPEN, "map"))
-        sender.setUserAttribute(ParkStatusAttribute(ParkStatus.IN_PARK))
-        sender.sendEvent(com.belmemex.mobile.wrappers.analytics.events.ParkStatusEvent(ParkStatus.OUT_OF_PARK))
+    fun appStartStartsTheSdksAndTheScreenSendsItsPageOpenAndClose() {
+        val app = AppRun.app
+        assertSame(app, SwrveSDK.application)
+        assertSame(app.swrveConfig, SwrveSDK.config)
+        assertTrue(app.analyticsSender.optimizelyClient!!.isValid)
+        assertTrue(QuantumMetric.started)
+        assertEquals("7.1.38.132944", app.analyticsSender.getUserAttributesFor(AnalyticsProvider.OPTIMIZELY)["appVersion"])
+        SFMCSdk.requestSdk { sdk -> assertSame(app, sdk.config.pushModuleConfig!!.context) }
 
-        assertEquals(listOf(175 to "map", 158 to "in"), QuantumMetric.events)
-        assertEquals("in", Qualtrics.instance().properties.values["parkStatus"])
-        assertEquals(mapOf("parkStatus" to "in"), sender.getUserAttributesFor(AnalyticsProvider.OPTIMIZELY))
-        assertEquals("parkStatusUpdated" to mapOf("parkStatus" to "out"), SwrveSDK.events.last())
+        QuantumMetric.events.clear()
+        val screen = Robolectric.buildActivity(DiscoveryGuideActivity::class.java).setup()
+        assertEquals(listOf(175 to "DiscoveryGuideActivity"), QuantumMetric.events)
+        screen.pause().stop()
+        assertEquals(176 to "DiscoveryGuideActivity", QuantumMetric.events.last())
     }
 
     @Test

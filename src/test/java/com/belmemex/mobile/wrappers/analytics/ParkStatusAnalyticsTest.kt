@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.belmemex.mobile.AppRun
+import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.domain.interactor.parks.GetParkForLocation
 import com.belmemex.mobile.domain.model.park.Coordinate
 import com.belmemex.mobile.domain.model.park.ParkDetails
@@ -16,12 +19,15 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import com.qualtrics.digital.Qualtrics
+import com.swrve.sdk.SwrveSDK
 import io.reactivex.rxjava3.core.Maybe
 import java.lang.reflect.Proxy
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +49,10 @@ class ParkStatusAnalyticsTest {
             ?: Maybe.fromCallable<ParkDetails> { park.takeIf { it.checkInBounds(args[0] as Double, args[1] as Double) } }
     } as ParkRepository
 
-    private fun statusAt(latitude: Double, longitude: Double, repository: ParkRepository = parks()): Pair<List<AnalyticsUserAttribute>, Map<String, String>> {
+    /** The device parts Robolectric lacks: Play services present, a fused location client holding one last fix. */
+    private fun deviceAt(latitude: Double, longitude: Double, aggregator: AnalyticsDataAggregator) {
         FirebaseApp.initializeApp(context)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val aggregator = AnalyticsDataAggregator(context, GetParkForLocation(repository), ConsoleLogger)
-        // The device parts Robolectric lacks: Play services present, a fused location client holding
-        // one last fix.
         val field = GoogleApiAvailability::class.java.getDeclaredField("zab")
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), object : GoogleApiAvailability() {
@@ -59,7 +63,11 @@ class ParkStatusAnalyticsTest {
             if (method.name == "getLastLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(method.name)
         }
         AnalyticsDataAggregator::class.java.getDeclaredField("fusedLocationClient").apply { isAccessible = true }.set(aggregator, device)
+    }
 
+    private fun statusAt(latitude: Double, longitude: Double, repository: ParkRepository = parks()): Pair<List<AnalyticsUserAttribute>, Map<String, String>> {
+        val aggregator = AnalyticsDataAggregator(context, GetParkForLocation(repository), ConsoleLogger)
+        deviceAt(latitude, longitude, aggregator)
         val observer = aggregator.getParkStatusAnalytics().test()
         repeat(50) { if (observer.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         observer.assertNoErrors()
@@ -68,10 +76,18 @@ class ParkStatusAnalyticsTest {
     }
 
     @Test
-    fun locationInsideAParkIsInParkWithItsName() {
-        val (attributes, properties) = statusAt(28.040, -82.420)
-        assertEquals(listOf("in", "Harbor Point"), attributes.map { it.value })
-        assertEquals(mapOf("parkStatus" to "in", "parkLocation" to "Harbor Point"), properties)
+    @Config(application = StandInServerApp::class)
+    fun onResumeTheAppSendsTheParkStatusOfTheDevicesLocation() {
+        deviceAt(28.040, -82.420, AppRun.app.analyticsDataAggregator)
+        // As the system does: the start-up provider attaches the process lifecycle, then the app
+        // comes to the foreground.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        AppRun.start()
+
+        val inPark = "parkStatusUpdated" to mapOf("parkStatus" to "in", "parkLocation" to "Harbor Point")
+        AppRun.awaitMain { inPark in SwrveSDK.events }
+        assertEquals("Harbor Point", Qualtrics.instance().properties.values["parkLocation"])
+        assertEquals("in", AppRun.app.analyticsSender.getUserAttributesFor(AnalyticsProvider.OPTIMIZELY)["parkStatus"])
     }
 
     @Test
