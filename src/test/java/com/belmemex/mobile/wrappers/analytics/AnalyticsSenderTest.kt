@@ -1,10 +1,8 @@
 package com.belmemex.mobile.wrappers.analytics
 
-import android.app.Application
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.StandInServerApp
-import com.belmemex.mobile.data.injection.DataModule
 import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler_Factory
 import com.belmemex.mobile.wrappers.analytics.util.QualtricsScreen
 import com.belmemex.mobile.wrappers.reporting.ConsoleLogger
@@ -21,15 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** Analytics on the real app: the SDKs it starts and what its screens report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
 class AnalyticsSenderTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
-    private val prefs = DataModule.providesSharedPreferences(context)
-
     @Test
     fun appStartStartsTheSdksAndTheScreenSendsItsPageOpenAndClose() {
         val app = AppRun.app
@@ -47,16 +42,17 @@ class AnalyticsSenderTest {
         assertEquals(176 to "DiscoveryGuideActivity", QuantumMetric.events.last())
     }
 
+    /** The rule BaseFragment's visits rest on, on the handler alone. */
     @Test
     fun surveyInterceptShownAfterTheFifthPoiDetailView() {
         Qualtrics.reset()
-        val handler = InteractionHandler_Factory.newInstance(context, Lazy { prefs }, ConsoleLogger)
+        val handler = InteractionHandler_Factory.newInstance(AppRun.app, Lazy { AppRun.prefs }, ConsoleLogger)
         repeat(4) { handler.handleViewVisit(QualtricsScreen.PointOfInterestDetailScreen.viewName) }
         assertNull(Qualtrics.instance().interceptId)
 
         handler.handleViewVisit(QualtricsScreen.PointOfInterestDetailScreen.viewName)
         repeat(60) { if (Qualtrics.instance().displayCount == 0) Thread.sleep(100) }
         assertEquals(1, Qualtrics.instance().displayCount)
-        assertTrue(prefs.getBoolean("hasSeenSurvey", false))
+        assertTrue(AppRun.prefs.getBoolean("hasSeenSurvey", false))
     }
 }
