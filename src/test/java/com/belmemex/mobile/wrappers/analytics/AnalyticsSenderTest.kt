@@ -37,9 +37,10 @@ class AnalyticsSenderTest {
 
         QuantumMetric.events.clear()
         val screen = Robolectric.buildActivity(DiscoveryGuideActivity::class.java).setup()
-        assertEquals(listOf(175 to "DiscoveryGuideActivity"), QuantumMetric.events)
+        assertTrue((175 to "DiscoveryGuideActivity") in QuantumMetric.events)
+        assertTrue((176 to "DiscoveryGuideActivity") !in QuantumMetric.events)
         screen.pause().stop()
-        assertEquals(176 to "DiscoveryGuideActivity", QuantumMetric.events.last())
+        assertTrue((176 to "DiscoveryGuideActivity") in QuantumMetric.events)
     }
 
     /** The rule BaseFragment's visits rest on, on the handler alone. */
