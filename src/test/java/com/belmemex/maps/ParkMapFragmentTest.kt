@@ -41,7 +41,8 @@ class ParkMapFragmentTest {
             AppRun.awaitMain { "Rides" in AppRun.texts(activity) }
             activity.requireViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavigation).selectedItemId = R.id.destinationMap
         }
-        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationMap && runCatching { chips(activity).isNotEmpty() }.getOrDefault(false) }
+        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationMap }
+        AppRun.awaitMain { runCatching { chips(activity).isNotEmpty() }.getOrDefault(false) }
         return activity
     }
 
