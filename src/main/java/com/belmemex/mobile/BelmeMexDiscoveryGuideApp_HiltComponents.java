@@ -39,6 +39,7 @@ import com.belmemex.mobile.remote.HiltWrapper_NetworkSettings;
 import com.belmemex.mobile.remote.NetworkModule;
 import com.belmemex.mobile.shop.webview.BuyFragment_GeneratedInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_GeneratedInjector;
+import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules;
 import com.belmemex.mobile.wrappers.flags.di.HiltWrapper_FeatureFlagsModule;
 
 import dagger.Binds;
@@ -238,6 +239,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ScheduleViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
+          ShopWebViewModel_HiltModules.KeyModule.class,
           ViewModelKeyModule.class
       }
   )
@@ -299,6 +301,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ParkSelectionViewModel_HiltModules.BindsModule.class,
           PointOfInterestDetailViewModel_HiltModules.BindsModule.class,
           ScheduleViewModel_HiltModules.BindsModule.class,
+          ShopWebViewModel_HiltModules.BindsModule.class,
           ViewModelDataBindings.class
       }
   )

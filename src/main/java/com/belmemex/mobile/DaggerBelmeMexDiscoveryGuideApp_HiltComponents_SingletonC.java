@@ -151,9 +151,11 @@ import com.belmemex.mobile.domain.interactor.promotions.StreamPromotionalMessage
 import com.belmemex.mobile.domain.interactor.schedule.GetParkScheduleForSelectedDate;
 import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState;
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser;
+import com.belmemex.mobile.domain.interactor.session.PerformLogout;
 import com.belmemex.mobile.domain.interactor.session.PerformSignIn;
 import com.belmemex.mobile.domain.interactor.session.RefreshJwt;
 import com.belmemex.mobile.domain.interactor.session.RetrieveJwt;
+import com.belmemex.mobile.domain.interactor.session.RetrieveStoredCookie;
 import com.belmemex.mobile.domain.interactor.url.GetMFOUrl;
 import com.belmemex.mobile.domain.interactor.web.GetBridgeContext;
 import com.belmemex.mobile.domain.interactor.web.GetQualtricsSurveyUrl;
@@ -238,6 +240,8 @@ import com.belmemex.mobile.shop.webview.BuyFragment;
 import com.belmemex.mobile.shop.webview.BuyFragment_MembersInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_MembersInjector;
+import com.belmemex.mobile.shop.webview.ShopWebViewModel;
+import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsDataAggregator;
 import com.belmemex.mobile.wrappers.analytics.AnalyticsSender;
 import com.belmemex.mobile.wrappers.analytics.interactions.InteractionHandler;
@@ -1023,6 +1027,8 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     private Provider<ScheduleViewModel> scheduleViewModelProvider;
 
+    private Provider<ShopWebViewModel> shopWebViewModelProvider;
+
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1059,6 +1065,10 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
      */
     private PerformSignIn performSignIn() {
       return new PerformSignIn(singletonCImpl.defaultSessionRepositoryProvider.get(), isLoggedInWithPasses(), swrveIdentifyUser());
+    }
+
+    private PerformLogout performLogout() {
+      return new PerformLogout(singletonCImpl.defaultSessionRepositoryProvider.get(), isLoggedInWithPasses());
     }
 
     private CoralErrorMapper coralErrorMapper() {
@@ -1233,6 +1243,10 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       return new SaveSelectedDate(singletonCImpl.defaultParkRepositoryProvider.get());
     }
 
+    private RetrieveStoredCookie retrieveStoredCookie() {
+      return new RetrieveStoredCookie(singletonCImpl.defaultSessionRepositoryProvider.get());
+    }
+
     private RefreshCart refreshCart() {
       return new RefreshCart(singletonCImpl.defaultEcommRepositoryProvider.get());
     }
@@ -1254,17 +1268,18 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       this.parkSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.pointOfInterestDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.scheduleViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.shopWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Moving or renaming a view model
-      // class without changing its key here makes the lookup miss. The expected size of 13 matches
-      // the 13 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
+      // class without changing its key here makes the lookup miss. The expected size of 14 matches
+      // the 14 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
       // as DiscoveryGuideViewModel, so a request under either name builds a
       // DiscoveryGuideViewModel. The raw casts are needed because Provider<XViewModel> is not a
       // Provider<ViewModel>. ImmutableMap rejects a duplicate key when build() runs.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(13).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
     }
 
     private EventAddOnsFeatureFlag injectEventAddOnsFeatureFlag(
@@ -1351,6 +1366,9 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
           case 15: // com.belmemex.mobile.guide.schedule.ScheduleViewModel 
           return (T) new ScheduleViewModel(viewModelCImpl.getUsersParkId(), viewModelCImpl.getV2ParkDetails(), viewModelCImpl.getParkScheduleForSelectedDate(), new ScheduleMapper(), viewModelCImpl.saveSelectedDate(), singletonCImpl.bindSWLoggerProvider.get(), singletonCImpl.bindTelemetryServiceProvider.get(), new GetTodayInZone());
+
+          case 16: // com.belmemex.mobile.shop.webview.ShopWebViewModel 
+          return (T) new ShopWebViewModel(singletonCImpl.getSelectedParkId(), singletonCImpl.retrieveJwt(), viewModelCImpl.retrieveStoredCookie(), viewModelCImpl.performLogout(), viewModelCImpl.refreshCart(), viewModelCImpl.getBridgeContext(), viewModelCImpl.webUrlBuilder(), singletonCImpl.bindSWLoggerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1517,7 +1535,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       // keys come from per-class key modules and the fifteenth from ViewModelKeyModule. Unlike
       // the map builder, ImmutableSet.of drops duplicates without an error, so a repeated key here
       // shrinks the set rather than failing.
-      return ImmutableSet.<String>of(CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
     }
 
     @Override

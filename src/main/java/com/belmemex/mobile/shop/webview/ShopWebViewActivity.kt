@@ -2,18 +2,28 @@ package com.belmemex.mobile.shop.webview
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.viewModels
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.core.base.BaseActivity
 import com.belmemex.mobile.domain.interactor.loadscreen.IsLoggedInWithPasses
+import com.belmemex.mobile.domain.model.web.BridgeContext
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
- * Shows a shop, reservation or food-ordering page in a web view.
+ * Shows a shop, reservation or food-ordering page in a web view, for the signed-in user (the
+ * session cookie goes into the web view's cookie store for the page, the token with the request)
+ * and with the bridge context the page reads as window.AppBridge. Leaving it refreshes the cart.
  */
 @AndroidEntryPoint
 class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
@@ -30,6 +40,8 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
     lateinit var webView: WebView
         private set
 
+    private val viewModel: ShopWebViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         webView = WebView(this)
@@ -37,15 +49,40 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         // Links stay in this web view rather than opening a browser.
-        webView.webViewClient = WebViewClient()
-        intent.getStringExtra(EXTRA_DESTINATION_URL)?.let { webView.loadUrl(it) }
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                viewModel.onPageStarted(url)
+            }
+        }
+        val url = intent.getStringExtra(EXTRA_DESTINATION_URL) ?: return
+        viewModel.getSession()
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe({ session ->
+                session.cookie?.let { CookieManager.getInstance().setCookie(url, it) }
+                val context = moshi.adapter(BridgeContext::class.java).toJson(session.bridgeContext)
+                webView.addJavascriptInterface(Bridge(context), BRIDGE_NAME)
+                webView.loadUrl(url, session.jwt?.let { mapOf("Authorization" to "Bearer $it") }.orEmpty())
+            }, { webView.loadUrl(url) })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.refreshCart()
     }
 
     override fun onBackPressed() {
         if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
     }
 
+    /** What the page reads from the app, as window.AppBridge. */
+    class Bridge(private val context: String) {
+        @JavascriptInterface
+        fun getContext(): String = context
+    }
+
     companion object {
+        const val BRIDGE_NAME = "AppBridge"
         const val EXTRA_DESTINATION_URL = "extra:destination_url"
         const val EXTRA_IS_MFO_ORIGIN = "extra:is_mfo_origin"
 
