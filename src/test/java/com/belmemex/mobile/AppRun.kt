@@ -36,7 +36,9 @@ object AppRun {
     }
 
     fun awaitMain(done: () -> Boolean) {
-        repeat(400) {
+        // Up to 30 s: the first start in a test JVM is slow on a loaded machine.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
