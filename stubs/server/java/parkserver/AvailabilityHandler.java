@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its availability and wait-time endpoints.
 package parkserver;
 
 import java.io.IOException;

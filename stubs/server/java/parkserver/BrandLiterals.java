@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): the brand's name and slug.
 package parkserver;
 
 import java.io.DataInputStream;

@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its v2 brand endpoints.
 package parkserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its shop catalog endpoint.
 package parkserver;
 
 import java.io.IOException;

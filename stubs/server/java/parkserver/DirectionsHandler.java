@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): walking directions.
 package parkserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its passes and cart endpoints.
 package parkserver;
 
 import java.io.IOException;

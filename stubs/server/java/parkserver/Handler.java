@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): one group of its endpoints.
 package parkserver;
 
 import java.io.IOException;

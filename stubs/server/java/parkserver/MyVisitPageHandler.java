@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): the web app's My Visit page.
 package parkserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): the parks of its data file.
 package parkserver;
 
 import com.squareup.moshi.Moshi;

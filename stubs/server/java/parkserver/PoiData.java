@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its POIs and their availability.
 package parkserver;
 
 import java.io.IOException;

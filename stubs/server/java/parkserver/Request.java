@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): one request and its answer.
 package parkserver;
 
 import com.squareup.moshi.Moshi;

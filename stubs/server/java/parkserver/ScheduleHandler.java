@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its schedule endpoint.
 package parkserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the stand-in park API (see ParkServer): its sign-in endpoint.
 package parkserver;
 
 import com.squareup.moshi.Moshi;

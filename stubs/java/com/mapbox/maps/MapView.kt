@@ -91,10 +91,6 @@ class Style(val styleURI: String) {
         images[imageId] = bitmap
     }
 
-    fun hasStyleImage(imageId: String) = images.containsKey(imageId)
-    fun styleSourceExists(sourceId: String) = sources.containsKey(sourceId)
-    fun styleLayerExists(layerId: String) = layers.containsKey(layerId)
-
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
     }

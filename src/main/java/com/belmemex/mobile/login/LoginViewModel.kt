@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.belmemex.mobile.domain.interactor.session.PerformSignIn
 import com.belmemex.mobile.domain.model.Session
 import com.belmemex.mobile.remote.mapper.CoralErrorMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val performSignIn: PerformSignIn,
     private val coralErrorMapper: CoralErrorMapper,

@@ -1,26 +1,16 @@
 package com.belmemex.mobile.crypto.di
 
 import android.security.keystore.KeyGenParameterSpec
-import com.belmemex.mobile.crypto.AndroidKeyStoreStandIn
 import android.security.keystore.KeyProperties
 import dagger.Module
 import dagger.Provides
 import java.security.KeyPairGenerator
 import java.security.KeyStore
-import java.security.Security
 
 @Module
 object CryptoModule {
     const val ANDROID_KEY_STORE = "AndroidKeyStore"
     const val CLIENT_KEY_ALIAS = "belmemex_client_key"
-
-    init {
-        // A device installs its key store at process start; a host without one (Robolectric) gets
-        // the stand-in.
-        if (Security.getProvider(ANDROID_KEY_STORE) == null) {
-            Security.addProvider(AndroidKeyStoreStandIn())
-        }
-    }
 
     @Provides
     fun provideAndroidKeyStore(): KeyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }

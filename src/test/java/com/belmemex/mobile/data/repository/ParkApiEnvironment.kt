@@ -1,6 +1,7 @@
 package com.belmemex.mobile.data.repository
 
 import android.content.Context
+import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.cache.room.CacheDatabase
 import com.belmemex.mobile.cache.room.DatabaseModule
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
@@ -72,6 +73,9 @@ class ParkApiEnvironment : AutoCloseable {
         override fun retrieveStoredCookie(): String? = null
         override fun refreshJwt() {}
         override fun logout() {}
+    }
+    init {
+        StandInServerApp.installKeyStore()
     }
     val secureAuthCrypto = SecureAuthCrypto(
         CryptoModule.provideAndroidKeyStore(),

@@ -2,7 +2,6 @@
 // and hands a tap within reach of a pin to its click listeners, nearest pin first.
 package com.mapbox.maps.plugin.annotation.generated
 
-import com.google.gson.JsonElement
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapClickInterceptor
 import com.mapbox.maps.MapView
@@ -12,9 +11,6 @@ import kotlin.math.hypot
 class PointAnnotation internal constructor(val id: Long, var point: Point) {
     var iconImage: String? = null
     var iconSize: Double? = null
-    private var data: JsonElement? = null
-    fun getData(): JsonElement? = data
-    fun setData(value: JsonElement?) { data = value }
 }
 
 class PointAnnotationOptions {
@@ -24,12 +20,9 @@ class PointAnnotationOptions {
         private set
     var iconSize: Double? = null
         private set
-    var data: JsonElement? = null
-        private set
     fun withPoint(point: Point) = apply { this.point = point }
     fun withIconImage(iconImage: String) = apply { this.iconImage = iconImage }
     fun withIconSize(iconSize: Double) = apply { this.iconSize = iconSize }
-    fun withData(data: JsonElement) = apply { this.data = data }
 }
 
 fun interface OnPointAnnotationClickListener {
@@ -58,7 +51,6 @@ class PointAnnotationManager internal constructor(private val mapView: MapView) 
         PointAnnotation(nextId++, requireNotNull(option.point)).apply {
             iconImage = option.iconImage
             iconSize = option.iconSize
-            setData(option.data)
             list += this
         }
 
@@ -68,10 +60,6 @@ class PointAnnotationManager internal constructor(private val mapView: MapView) 
     fun update(annotation: PointAnnotation) = Unit
 
     fun update(annotations: List<PointAnnotation>) = Unit
-
-    fun delete(annotation: PointAnnotation) {
-        list.remove(annotation)
-    }
 
     fun deleteAll() = list.clear()
 

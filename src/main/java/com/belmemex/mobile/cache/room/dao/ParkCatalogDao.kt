@@ -3,7 +3,8 @@ package com.belmemex.mobile.cache.room.dao
 import androidx.room.Dao
 
 /**
- * Declared here so that CacheDatabase compiles; its queries come with the side that uses it.
+ * The park catalog cache's DAO in CacheDatabase; nothing in this repository reads that cache
+ * (event add-ons fetch the catalog through `GetParkCatalog`).
  */
 @Dao
 interface ParkCatalogDao

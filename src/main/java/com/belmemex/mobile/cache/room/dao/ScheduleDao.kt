@@ -23,10 +23,10 @@ abstract class ScheduleDao {
     @Query(
         "SELECT * FROM scheduleItems " +
             "WHERE parkId = :parkId " +
-            "AND ((startTimeZoned >= :date " +
-            "AND start < :date) " +
-            "OR (endTimeZoned <= :date " +
-            "AND end > :date))"
+            "AND startTimeZoned >= :date " +
+            "AND start < :date " +
+            "OR endTimeZoned <= :date " +
+            "AND end > :date"
     )
     abstract fun getAllScheduleItemsForDate(date: ZonedDateTime, parkId: String): Single<List<ScheduleItemEntity>>
 
@@ -38,13 +38,13 @@ abstract class ScheduleDao {
     abstract fun deleteAllScheduleItems(): Completable
 
     @Query("DELETE FROM scheduleItems " + "WHERE parkId = :parkId "
-            + "AND (start < :date "
-            + "OR end > :date)")
+            + "AND start < :date "
+            + "OR end > :date")
     abstract fun deleteAllScheduleItemsForDate(date: ZonedDateTime, parkId: String): Completable
 
     /**
-     * Prunes by the day the items were fetched for, across all parks, so items of earlier days are
-     * removed.
+     * Prunes by start time alone, across all parks, so an item that began before date is removed
+     * even if it is still running.
      */
     @Query("DELETE FROM scheduleItems " + "WHERE start < :date")
     abstract fun deleteAllScheduleItemsBefore(date: ZonedDateTime): Completable
