@@ -38,6 +38,7 @@ import com.belmemex.mobile.push.BelmeMexFirebaseMessagingService_GeneratedInject
 import com.belmemex.mobile.remote.HiltWrapper_NetworkSettings;
 import com.belmemex.mobile.remote.NetworkModule;
 import com.belmemex.mobile.shop.webview.BuyFragment_GeneratedInjector;
+import com.belmemex.mobile.shop.webview.BuyViewModel_HiltModules;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_GeneratedInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewModel_HiltModules;
 import com.belmemex.mobile.wrappers.flags.di.HiltWrapper_FeatureFlagsModule;
@@ -224,6 +225,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          BuyViewModel_HiltModules.KeyModule.class,
           CategoryListViewModel_HiltModules.KeyModule.class,
           DebugMenuViewModel_HiltModules.KeyModule.class,
           DiscoveryGuideViewModel_HiltModules.KeyModule.class,
@@ -289,6 +291,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          BuyViewModel_HiltModules.BindsModule.class,
           CategoryListViewModel_HiltModules.BindsModule.class,
           DebugMenuViewModel_HiltModules.BindsModule.class,
           DiscoveryGuideViewModel_HiltModules.BindsModule.class,

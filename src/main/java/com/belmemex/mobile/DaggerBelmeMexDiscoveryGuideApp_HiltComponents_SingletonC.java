@@ -238,6 +238,8 @@ import com.belmemex.mobile.remote.v2.BrandsApi;
 import com.belmemex.mobile.remote.v2.ScheduleApi;
 import com.belmemex.mobile.shop.webview.BuyFragment;
 import com.belmemex.mobile.shop.webview.BuyFragment_MembersInjector;
+import com.belmemex.mobile.shop.webview.BuyViewModel;
+import com.belmemex.mobile.shop.webview.BuyViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity;
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity_MembersInjector;
 import com.belmemex.mobile.shop.webview.ShopWebViewModel;
@@ -1002,6 +1004,8 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
 
 
+    private Provider<BuyViewModel> buyViewModelProvider;
+
     private Provider<CategoryListViewModel> categoryListViewModelProvider;
 
     private Provider<DebugMenuViewModel> debugMenuViewModelProvider;
@@ -1256,6 +1260,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // These lines create only providers; nothing is built until get() is called. Ids 2 to 16
       // follow the case order of the nested SwitchingProvider.
+      this.buyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.categoryListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.debugMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.discoveryGuideViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
@@ -1274,12 +1279,12 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as strings. Moving or renaming a view model
-      // class without changing its key here makes the lookup miss. The expected size of 14 matches
-      // the 14 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
+      // class without changing its key here makes the lookup miss. The expected size of 15 matches
+      // the 15 put calls. The last entry maps "…core.base.main.MainViewModel" to the same provider
       // as DiscoveryGuideViewModel, so a request under either name builds a
       // DiscoveryGuideViewModel. The raw casts are needed because Provider<XViewModel> is not a
       // Provider<ViewModel>. ImmutableMap rejects a duplicate key when build() runs.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(15).put("com.belmemex.mobile.shop.webview.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.belmemex.mobile.guide.list.CategoryListViewModel", ((Provider) categoryListViewModelProvider)).put("com.belmemex.mobile.debugmenu.DebugMenuViewModel", ((Provider) debugMenuViewModelProvider)).put("com.belmemex.mobile.DiscoveryGuideViewModel", ((Provider) discoveryGuideViewModelProvider)).put("com.belmemex.mobile.guide.event.EventDetailViewModel", ((Provider) eventDetailViewModelProvider)).put("com.belmemex.mobile.guide.GuideViewModel", ((Provider) guideViewModelProvider)).put("com.belmemex.mobile.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.belmemex.maps.MapViewModel", ((Provider) mapViewModelProvider)).put("com.belmemex.mobile.my_visit.MyVisitViewModel", ((Provider) myVisitViewModelProvider)).put("com.belmemex.mobile.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider)).put("com.belmemex.mobile.core.park_selection.ParkSelectionViewModel", ((Provider) parkSelectionViewModelProvider)).put("com.belmemex.maps.poi.detail.PointOfInterestDetailViewModel", ((Provider) pointOfInterestDetailViewModelProvider)).put("com.belmemex.mobile.guide.schedule.ScheduleViewModel", ((Provider) scheduleViewModelProvider)).put("com.belmemex.mobile.shop.webview.ShopWebViewModel", ((Provider) shopWebViewModelProvider)).put("com.belmemex.mobile.core.base.main.MainViewModel", ((Provider) discoveryGuideViewModelProvider)).build();
     }
 
     private EventAddOnsFeatureFlag injectEventAddOnsFeatureFlag(
@@ -1329,6 +1334,9 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
           // assigned to. The unchecked cast to T never fails here, so a mismatch surfaces as a
           // ClassCastException wherever the value is used. None of these providers is wrapped in
           // DoubleCheck, so every get() builds a new view model together with new use cases.
+          case 2: // com.belmemex.mobile.shop.webview.BuyViewModel 
+          return (T) new BuyViewModel(singletonCImpl.baseUrlPrefs(), viewModelCImpl.getBridgeContext());
+
           case 3: // com.belmemex.mobile.guide.list.CategoryListViewModel 
           return (T) new CategoryListViewModel(viewModelCImpl.getUsersParkId(), singletonCImpl.getUniqueUserId(), viewModelCImpl.getAvailabilityForAllPois(), viewModelCImpl.getFeaturedEvents(), viewModelCImpl.getEventsHappeningToday(), viewModelCImpl.getEventsHappeningInNextThirtyDays(), viewModelCImpl.getParkEvents(), viewModelCImpl.getAllPoi(), singletonCImpl.bindSWLoggerProvider.get(), viewModelCImpl.getV2ParkDetails(), new GetTodayInZone(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
@@ -1531,11 +1539,11 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // This set must name the same view models as the map returned by ViewModelCImpl. Fourteen
-      // keys come from per-class key modules and the fifteenth from ViewModelKeyModule. Unlike
+      // This set must name the same view models as the map returned by ViewModelCImpl. Fifteen
+      // keys come from per-class key modules and the sixteenth from ViewModelKeyModule. Unlike
       // the map builder, ImmutableSet.of drops duplicates without an error, so a repeated key here
       // shrinks the set rather than failing.
-      return ImmutableSet.<String>of(CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DebugMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoveryGuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EventDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GuideViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ParkSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PointOfInterestDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShopWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewModelKeyModule_ProvideFactory.provide());
     }
 
     @Override

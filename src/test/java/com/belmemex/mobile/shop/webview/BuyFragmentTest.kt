@@ -5,10 +5,12 @@ import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.R
 import com.belmemex.mobile.StandInServerApp
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.wrappers.flags.FeatureFlagPrefs
 import com.belmemex.mobile.wrappers.flags.impl.bool.MobileBuyTabFeatureFlag
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.Lazy
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -34,6 +36,9 @@ class BuyFragmentTest {
         assertEquals(R.id.destinationShop, nav.currentDestination?.id)
         AppRun.awaitMain { shopPage(activity) != null }
         assertEquals(link.dataString, shopPage(activity))
+        val bridge = shadowOf(activity.requireViewById<WebView>(R.id.shopWebView))
+            .getJavascriptInterface(ShopWebViewActivity.BRIDGE_NAME) as ShopWebViewActivity.Bridge
+        assertEquals(HARBOR_POINT.uppercase(), JSONObject(bridge.getContext()).getString("parkId"))
     }
 
     @Test
