@@ -12,7 +12,8 @@ import java.util.UUID;
 /**
  * A park's events: GET v1/park/{parkId}/events. Each event of events.json runs on "days"
  * consecutive days from "startOffsetDays" after today (park-local), "from" to "to" each day; the
- * answer holds those occurrences as startDate/endDate date-times.
+ * answer holds those occurrences as startDate/endDate date-times, and an "images/..." imageUrl
+ * as an address on this server.
  */
 final class EventsHandler implements Handler {
   private final ParkData parks;
@@ -40,6 +41,8 @@ final class EventsHandler implements Handler {
       Map<String, Object> remote = new LinkedHashMap<>(event);
       remote.keySet().removeAll(List.of("startOffsetDays", "days", "from", "to"));
       remote.put("parkId", park.get("Id"));
+      // An image path of the data is on this server.
+      remote.computeIfPresent("imageUrl", (key, url) -> ((String) url).startsWith("images/") ? request.baseUrl() + url : url);
       List<Map<String, String>> occurrences = new ArrayList<>();
       LocalDate first = today.plusDays(ParkData.whole(event.get("startOffsetDays")));
       for (int i = 0; i < ParkData.whole(event.get("days")); i++) {

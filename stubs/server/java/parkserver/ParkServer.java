@@ -50,6 +50,7 @@ public final class ParkServer implements AutoCloseable {
     park.handlers.add(new SignInHandler(accounts));
     park.handlers.add(new EcommHandler(accounts));
     park.handlers.add(new MyVisitPageHandler(data));
+    park.handlers.add(new ImageHandler());
     park.server.createContext("/", exchange -> {
       Request request = new Request(exchange);
       try {

@@ -105,6 +105,20 @@ public final class Request {
     }
   }
 
+  /** Answers with a body of this content type. */
+  public void bytes(int status, String contentType, byte[] body) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", contentType);
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  /** This server's address as the client reached it, e.g. http://127.0.0.1:8080/ */
+  public String baseUrl() {
+    return "http://" + header("Host") + "/";
+  }
+
   /** Answers with a problem document {"title", "detail", "status"}. */
   public void problem(int status, String title, String detail) throws IOException {
     Map<String, Object> problem = new LinkedHashMap<>();

@@ -13,8 +13,14 @@ object SwrveSDK {
     private set
   val events = mutableListOf<Pair<String, Map<String, String>>>()
   val userProperties = mutableMapOf<String, String>()
-  /** Embedded campaign messages the user currently qualifies for; a test or a run puts them here. */
+  /** Embedded campaign messages delivered to the user so far; a test or a run delivers them. */
   val embeddedMessages = mutableListOf<SwrveEmbeddedMessage>()
+
+  /** Delivers a campaign's message as the service does: held for the user and handed to the app's embedded listener. */
+  fun deliver(message: SwrveEmbeddedMessage) {
+    embeddedMessages += message
+    config?.embeddedMessageConfig?.embeddedListener?.onMessage(application, message, emptyMap(), false)
+  }
 
   @JvmStatic
   fun createInstance(application: Application, appId: Int, apiKey: String, config: SwrveConfig) {

@@ -420,7 +420,7 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
         clearRoute()
 
         binding?.apply {
-            locationButton.visibility = View.VISIBLE
+            locationButton.visibility = View.GONE
             poiSearchField.visibility = View.VISIBLE
             poiTypes.visibility = View.VISIBLE
             endRouteCta.visibility = View.GONE
@@ -438,7 +438,7 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
 
     private fun setUpLocationButtonClickListener() {
         binding?.locationButton?.apply {
-            visibility = View.VISIBLE
+            visibility = View.GONE
 
             setOnClickListener {
                 checkLocationStatus()

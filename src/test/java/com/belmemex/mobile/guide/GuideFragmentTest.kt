@@ -30,12 +30,14 @@ class GuideFragmentTest {
 
     @Test
     fun `choosing another park shows its events and its promotions only, each reported seen once`() {
-        SwrveSDK.embeddedMessages += SwrveEmbeddedMessage(1, """{"park_id": "$HARBOR_POINT", "title": "Harbor deal"}""")
-        SwrveSDK.embeddedMessages += SwrveEmbeddedMessage(2, """{"park_id": "${CANYON_SPRINGS.uppercase()}", "title": "Canyon deal"}""")
         // Onboarding done with Harbor Point chosen.
         AppRun.prefs.edit().putBoolean("onboarding-complete", true).putString(DefaultParkRepository.PARK_SELECTION_KEY, HARBOR_POINT).commit()
         val (activity, _) = AppRun.start()
-        AppRun.awaitMain { AppRun.texts(activity).containsAll(listOf("Harbor deal", "Harbor Lights Parade")) }
+        AppRun.awaitMain { "Harbor Lights Parade" in AppRun.texts(activity) }
+        // Delivered while the guide shows: the app's embedded listener puts them in its promotions.
+        SwrveSDK.deliver(SwrveEmbeddedMessage(1, """{"park_id": "$HARBOR_POINT", "title": "Harbor deal"}"""))
+        SwrveSDK.deliver(SwrveEmbeddedMessage(2, """{"park_id": "${CANYON_SPRINGS.uppercase()}", "title": "Canyon deal"}"""))
+        AppRun.awaitMain { "Harbor deal" in AppRun.texts(activity) }
         assertTrue("Canyon deal" !in AppRun.texts(activity))
 
         activity.requireViewById<Spinner>(R.id.parkSpinner).setSelection(1)

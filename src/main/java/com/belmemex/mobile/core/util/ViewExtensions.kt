@@ -1,6 +1,7 @@
 package com.belmemex.mobile.core.util
 
 import android.content.res.Resources
+import android.graphics.BitmapFactory
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Outline
@@ -9,6 +10,10 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import com.belmemex.mobile.core.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.net.URL
 
 /**
  * Converts dp to whole px with the device's density.
@@ -34,8 +39,9 @@ fun ImageView.resetGray() {
 }
 
 /**
- * Shows the fallback image with rounded corners of [cornerRadius] px. No image is fetched from
- * [uri], so [onImageLoaded] gets false once the fallback is shown.
+ * Loads the image at [uri] off the main thread and shows it with rounded corners of [cornerRadius]
+ * px; the fallback image shows while it loads and when it can't be had. [onImageLoaded] gets
+ * whether the image from [uri] is shown. A view bound again meanwhile keeps only its latest load.
  */
 fun ImageView.loadImageWithFallback(
     uri: String?,
@@ -49,7 +55,18 @@ fun ImageView.loadImageWithFallback(
         }
     }
     clipToOutline = cornerRadius > 0f
-    onImageLoaded(false)
+    tag = uri
+    Single.fromCallable { URL(uri).openStream().use { checkNotNull(BitmapFactory.decodeStream(it)) } }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ bitmap ->
+            if (tag == uri) {
+                setImageBitmap(bitmap)
+                onImageLoaded(true)
+            }
+        }, {
+            if (tag == uri) onImageLoaded(false)
+        })
 }
 
 /**

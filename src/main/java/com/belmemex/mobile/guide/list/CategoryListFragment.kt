@@ -94,8 +94,10 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
             val item = items[position]
             holder.itemView.requireViewById<TextView>(android.R.id.text1).text = item.name
             holder.itemView.requireViewById<TextView>(android.R.id.text2).text = when (item) {
+                // A ride with no reported wait (-1) shows its status, as the map's callout hides it.
                 is PointOfInterest -> item.availability?.attractionAvailability?.let {
-                    holder.itemView.context.getString(R.string.category_list_wait_time, it.waitTimeMinutes)
+                    if (it.waitTimeMinutes < 0) it.poiStatusDisplay.orEmpty()
+                    else holder.itemView.context.getString(R.string.category_list_wait_time, it.waitTimeMinutes)
                 } ?: item.nextTime?.toString().orEmpty()
                 is ParkEvent -> item.occurrences.minOfOrNull { it.startDate }?.toLocalDate()?.let { first ->
                     "$first – ${item.occurrences.maxOf { it.endDate }.toLocalDate()}"

@@ -1,10 +1,13 @@
 package com.belmemex.mobile.guide.event
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.R
 import com.belmemex.mobile.StandInServerApp
+import com.belmemex.mobile.core.util.loadImageWithFallback
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.guide.list.CategoryListFragmentArgs
 import com.belmemex.mobile.tap
@@ -70,6 +73,20 @@ class EventDetailFragmentTest {
         val addOns = (viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet().last() as State.AddOnsLoaded).addOns
         assertEquals(listOf("Parade reserved seating"), addOns.map { it.name })
         assertTrue(viewModel.addOnUrl(addOns.single()).endsWith("/$HARBOR_POINT/products/catalog/hp-parade-add-ons"))
+    }
+
+    @Test
+    fun `the event's image loads from its address and the fallback shows for one that can't be had`() {
+        val (activity, _) = AppRun.start(parade)
+        val image = activity.requireViewById<ImageView>(R.id.eventImage)
+        // The stand-in server draws a 4 x 3 px picture.
+        AppRun.awaitMain { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } == 4 to 3 }
+
+        var loaded: Boolean? = null
+        val missing = ImageView(activity).apply { loadImageWithFallback("${AppRun.app.server.baseUrl()}no-such-image.png") { loaded = it } }
+        AppRun.awaitMain { loaded != null }
+        assertEquals(false, loaded)
+        assertTrue(missing.drawable !is BitmapDrawable)
     }
 
     private fun addOns(activity: android.app.Activity) = AppRun.texts(activity.requireViewById(R.id.eventAddOns))

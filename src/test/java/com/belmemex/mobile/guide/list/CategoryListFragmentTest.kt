@@ -58,4 +58,12 @@ class CategoryListFragmentTest {
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationEventDetail }
         AppRun.awaitMain { "Tastings from the harbor kitchens." in AppRun.texts(activity) }
     }
+
+    @Test
+    fun `a ride that reports no wait shows its status instead`() {
+        val (activity, _) = AppRun.start(AppRun.deepLink("harborpoint/category/rides"))
+        AppRun.awaitMain { "Temporarily Closed" in AppRun.texts(activity) }
+        val texts = AppRun.texts(activity)
+        assertEquals(texts.toString(), "Temporarily Closed", texts[texts.indexOf("Reef Rapids") + 1])
+    }
 }
