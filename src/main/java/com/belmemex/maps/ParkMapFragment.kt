@@ -219,8 +219,8 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
      */
     private fun setUpViewModel() {
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this)
