@@ -62,8 +62,12 @@ class CategoryListFragmentTest {
     @Test
     fun `a ride that reports no wait shows its status instead`() {
         val (activity, _) = AppRun.start(AppRun.deepLink("harborpoint/category/rides"))
-        AppRun.awaitMain { "Temporarily Closed" in AppRun.texts(activity) }
+        // On December 25th the stand-in park is closed and reports no ride's status or wait.
+        val today = LocalDate.now(ZoneId.of("America/New_York"))
+        val open = today.monthValue != 12 || today.dayOfMonth != 25
+        AppRun.awaitMain { AppRun.texts(activity).let { "Reef Rapids" in it && (!open || "Temporarily Closed" in it) } }
         val texts = AppRun.texts(activity)
-        assertEquals(texts.toString(), "Temporarily Closed", texts[texts.indexOf("Reef Rapids") + 1])
+        assertEquals(texts.toString(), open, "Temporarily Closed" == texts.getOrNull(texts.indexOf("Reef Rapids") + 1))
+        assertTrue(texts.toString(), texts.none { it.startsWith("-") })
     }
 }
