@@ -58,4 +58,16 @@ class CategoryListFragmentTest {
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationEventDetail }
         AppRun.awaitMain { "Tastings from the harbor kitchens." in AppRun.texts(activity) }
     }
+
+    @Test
+    fun `a ride that reports no wait shows its status instead`() {
+        val (activity, _) = AppRun.start(AppRun.deepLink("harborpoint/category/rides"))
+        // On December 25th the stand-in park is closed and reports no ride's status or wait.
+        val today = LocalDate.now(ZoneId.of("America/New_York"))
+        val open = today.monthValue != 12 || today.dayOfMonth != 25
+        AppRun.awaitMain { AppRun.texts(activity).let { "Reef Rapids" in it && (!open || "Temporarily Closed" in it) } }
+        val texts = AppRun.texts(activity)
+        assertEquals(texts.toString(), open, "Temporarily Closed" == texts.getOrNull(texts.indexOf("Reef Rapids") + 1))
+        assertTrue(texts.toString(), texts.none { it.startsWith("-") })
+    }
 }
