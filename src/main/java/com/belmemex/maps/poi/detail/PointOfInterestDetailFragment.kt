@@ -192,12 +192,13 @@ class PointOfInterestDetailFragment :
     }
 
     private fun setUpViewModel() {
-        // Actions are processed on the io scheduler and states are delivered on the main thread.
+        // The relay is subscribed at once, so the first load is not lost; actions are processed on
+        // the io scheduler and states are delivered on the main thread.
         // The subscription is tied to the view's lifecycle, so a new view subscribes once and the
         // old view's subscription ends with it.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this)

@@ -206,10 +206,11 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
 
     private fun setupViewModel() {
         // Rx rule: the first error ends this stream, and no more states arrive until the view is
-        // created again. subscribeOn(io) runs the view model's work off the main thread, and
-        // observeOn(main) makes every accept() run on the main thread.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        // created again. The relay is subscribed at once, so no action sent after this is lost;
+        // observeOn(io) runs the view model's work off the main thread, and observeOn(main) makes
+        // every accept() run on the main thread.
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

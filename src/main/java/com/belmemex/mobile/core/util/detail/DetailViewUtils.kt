@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import com.belmemex.mobile.core.util.loadImageWithFallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -41,8 +42,8 @@ object DetailViewUtils {
     }
 
     /**
-     * No image loader is part of the app: the image view shows a plain placeholder and keeps the
-     * URL as its tag.
+     * Loads the headline image from its URL; when it can't be had, the fallback image shows, or
+     * without [useFallbackImage] a plain colour. [onDone] runs once the load has ended.
      */
     fun renderImage(
         imageUrl: String?,
@@ -51,8 +52,9 @@ object DetailViewUtils {
         useFallbackImage: Boolean,
         onDone: (() -> Unit)? = null
     ) {
-        imageView.tag = imageUrl
-        imageView.setImageDrawable(ColorDrawable(PLACEHOLDER_COLOR))
-        onDone?.invoke()
+        imageView.loadImageWithFallback(imageUrl) { loaded ->
+            if (!loaded && !useFallbackImage) imageView.setImageDrawable(ColorDrawable(PLACEHOLDER_COLOR))
+            onDone?.invoke()
+        }
     }
 }
