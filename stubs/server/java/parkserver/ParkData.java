@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.MonthDay;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +59,8 @@ final class ParkData {
 
   /**
    * The park's opening on a date, as [open, close], or null when it is closed that day: outside
-   * its season, on a closed date, or on a weekday without hours. A close at or before the opening
+   * its season, on a closed date (a date, or a day of every year written as --MM-dd), or on a
+   * weekday without hours. A close at or before the opening
    * time falls on the next day.
    */
   @SuppressWarnings("unchecked")
@@ -66,7 +68,8 @@ final class ParkData {
     Map<String, Object> season = (Map<String, Object>) park.get("Season");
     if (date.isBefore(LocalDate.parse((String) season.get("From")))
         || date.isAfter(LocalDate.parse((String) season.get("To")))
-        || ((List<String>) park.get("ClosedDates")).contains(date.toString())) {
+        || ((List<String>) park.get("ClosedDates")).contains(date.toString())
+        || ((List<String>) park.get("ClosedDates")).contains(MonthDay.from(date).toString())) {
       return null;
     }
     List<String> day = ((Map<String, List<String>>) park.get("WeeklyHours")).get(date.getDayOfWeek().name());

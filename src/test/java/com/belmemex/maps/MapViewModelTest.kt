@@ -1,7 +1,10 @@
 package com.belmemex.maps
 
+import android.app.Application
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.core.util.WebUrlBuilder
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.data.repository.PoiDataEnvironment
 import com.belmemex.mobile.domain.Resource
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
 import com.belmemex.mobile.domain.interactor.maps.GetAllPoi
@@ -18,6 +21,8 @@ import com.belmemex.mobile.domain.model.park.ParkEventOccurrence
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.park.RelatedPOICollection
 import com.belmemex.mobile.domain.repository.EventsRepository
+import com.belmemex.mobile.domain.repository.ParkRepository
+import com.belmemex.mobile.domain.repository.PointOfInterestRepository
 import com.belmemex.mobile.util.ParkUtils
 import com.belmemex.mobile.util.PointOfInterestType
 import com.belmemex.mobile.util.PointOfInterestType.DINING
@@ -27,15 +32,19 @@ import com.belmemex.mobile.util.PointOfInterestType.UNKNOWN
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * The map's filter and search rules, through the view model and its use cases over repositories
- * that hand back this park's POIs.
+ * The map's filter rules, through the view model and its use cases over repositories that hand
+ * back this park's POIs, and its search through the app's POI repository.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MapViewModelTest {
     private fun poi(id: String, name: String, type: PointOfInterestType) = PointOfInterest(
         id, name, "", type, "", null, null, null, null, null, null, null, null, null, null, null, null,
@@ -65,26 +74,23 @@ class MapViewModelTest {
         } as T
 
     private val viewModel: MapViewModel by lazy {
-        val parks = repository<com.belmemex.mobile.domain.repository.ParkRepository> { name, _ ->
+        val parks = repository<ParkRepository> { name, _ ->
             if (name == "getSelectedParkId") Flowable.just("0b7e9a52-2d4c-4c6e-9a1e-3f1d5e6a7b80") else null
         }
-        val poiRepository = repository<com.belmemex.mobile.domain.repository.PointOfInterestRepository> { name, args ->
-            when (name) {
-                "getAllPointsOfInterest" -> Flowable.just(Resource.success(pois))
-                "filteredSearch" -> Single.just(pois.filter { it.name.contains(args[1] as String, ignoreCase = true) })
-                else -> null
-            }
-        }
-        MapViewModel(
-            GetParkDetails(parks), GetSelectedParkId(parks), GetAllPoi(poiRepository), GetFilteredPois(poiRepository),
-            GetFilteredEvents(repository<EventsRepository> { _, _ -> null }),
-            GetUniqueUserId(repository { _, _ -> null }), GetDirectionsToPoint(repository { _, _ -> null }),
-            GetMFOUrl(repository { _, _ -> null }), WebUrlBuilder(BaseUrlPrefs(Lazy { error("not used") }))
-        )
+        mapViewModel(parks, repository { name, _ ->
+            if (name == "getAllPointsOfInterest") Flowable.just(Resource.success(pois)) else null
+        })
     }
 
-    private fun run(action: Action): State =
-        Observable.just(action).compose(viewModel.model()).blockingFirst()
+    private fun mapViewModel(parks: ParkRepository, poiRepository: PointOfInterestRepository) = MapViewModel(
+        GetParkDetails(parks), GetSelectedParkId(parks), GetAllPoi(poiRepository), GetFilteredPois(poiRepository),
+        GetFilteredEvents(repository<EventsRepository> { _, _ -> null }),
+        GetUniqueUserId(repository { _, _ -> null }), GetDirectionsToPoint(repository { _, _ -> null }),
+        GetMFOUrl(repository { _, _ -> null }), WebUrlBuilder(BaseUrlPrefs(Lazy { error("not used") }))
+    )
+
+    private fun run(action: Action, on: MapViewModel = viewModel): State =
+        Observable.just(action).compose(on.model()).blockingFirst()
 
     @Test
     fun aTypeFilterKeepsThatTypeAndAnEventFilterAddsItsPois() {
@@ -109,12 +115,18 @@ class MapViewModelTest {
         )
     }
 
+    /** Search through the app's POI repository and its database, after a load from the stand-in server stored Harbor Point's POIs. */
     @Test
-    fun searchRanksNamesByWhereTheQueryFalls() {
-        val results = run(Action.SearchPointsOfInterest("wave")) as State.UpdatedSearchResultsRetrieved
-        assertEquals(listOf(cafe), results.poiList)
+    fun searchRanksNamesByWhereTheQueryFalls() = PoiDataEnvironment().use { env ->
+        env.park.parkRepository.selectPark(HARBOR_POINT).blockingAwait()
+        env.poiRepository.getAllPointsOfInterest(HARBOR_POINT, includeAvailability = false).blockingLast()
+        val search = mapViewModel(env.park.parkRepository, env.poiRepository)
 
-        val all = run(Action.SearchPointsOfInterest("o")) as State.UpdatedSearchResultsRetrieved
-        assertEquals(listOf("Dolphin Show", "Log Flume", "Info Kiosk", "Thunder Coaster"), all.poiList.map { it.name })
+        val results = run(Action.SearchPointsOfInterest("gifts"), search) as State.UpdatedSearchResultsRetrieved
+        assertEquals(listOf("Harbor Gifts"), results.poiList.map { it.name })
+
+        val all = run(Action.SearchPointsOfInterest("ON"), search) as State.UpdatedSearchResultsRetrieved
+        // Names by where the query falls in them, then a match in the description alone ("on the park's").
+        assertEquals(listOf("Sea Lion Harbor Revue", "Pirate Lagoon Stunt Show", "Tidal Twister"), all.poiList.map { it.name })
     }
 }

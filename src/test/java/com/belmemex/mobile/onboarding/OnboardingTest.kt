@@ -15,6 +15,7 @@ import com.belmemex.mobile.core.base.main.Action
 import com.belmemex.mobile.core.base.main.MainViewModel
 import com.belmemex.mobile.core.base.main.State
 import com.belmemex.mobile.data.repository.DefaultParkRepository
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.CANYON_SPRINGS
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.login.LoginActivity
 import com.belmemex.mobile.util.AnnualPassStatus
@@ -50,9 +51,12 @@ class OnboardingTest {
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationSignInRequest }
         activity.requireViewById<View>(R.id.skip_cta).performClick()
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationParkSelection }
-        choosePark(activity, "Harbor Point")
+        choosePark(activity, "Canyon Springs")
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationGuide }
         assertTrue(prefs.getBoolean("onboarding-complete", false))
+        // The guide shows the park chosen.
+        assertEquals(CANYON_SPRINGS, prefs.getString(DefaultParkRepository.PARK_SELECTION_KEY, null))
+        AppRun.awaitMain { "Canyon Night Glow" in AppRun.texts(activity) }
 
         assertEquals(R.id.destinationGuide, AppRun.start().second.currentDestination?.id)
     }

@@ -4,6 +4,7 @@ import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.repository.DefaultParkRepository
 import com.google.firebase.messaging.RemoteMessage
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +34,16 @@ class PushTest {
         AppRun.start(AppRun.deepLink("canyonsprings/schedule"))
         val park = AppRun.prefs.getString(DefaultParkRepository.PARK_SELECTION_KEY, null)
 
-        SFMCSdk.requestSdk { sdk ->
-            sdk.mp { push ->
-                assertEquals("device-token-1", push.registrationManager.systemToken)
-                assertEquals(listOf("Park closes early"), push.pushMessageManager.handledMessages.map { it.data["alert"] })
-            }
-            // No one is signed in: the profile id is empty rather than left unset.
-            assertEquals("", sdk.identity.profileId)
-            AppRun.awaitMain { sdk.identity.profileAttributes["parkID"] == park }
-        }
+        // Taken out of the callbacks, which the SDK runs only once the app has configured it.
+        var configured: SFMCSdk? = null
+        SFMCSdk.requestSdk { configured = it }
+        val sdk = configured ?: throw AssertionError("the app never configured the SDK")
+        var push: MarketingCloudSdk? = null
+        sdk.mp { push = it }
+        assertEquals("device-token-1", push!!.registrationManager.systemToken)
+        assertEquals(listOf("Park closes early"), push!!.pushMessageManager.handledMessages.map { it.data["alert"] })
+        // No one is signed in: the profile id is empty rather than left unset.
+        assertEquals("", sdk.identity.profileId)
+        AppRun.awaitMain { sdk.identity.profileAttributes["parkID"] == park }
     }
 }

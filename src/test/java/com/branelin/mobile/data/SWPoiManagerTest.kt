@@ -26,6 +26,9 @@ class SWPoiManagerTest {
         SWUtils.checkData()
         // The manager's POI lists are static, so one manager serves every test.
         manager = shared ?: SWPoiManager(makeDatabase()).also { shared = it }
+        // Each test starts with no filter and every group and category on, whatever ran before.
+        manager.setFilter(null)
+        manager.setAllCategoryGroupsStatus(true, true)
     }
 
     private fun makeDatabase(): String {

@@ -16,10 +16,11 @@ import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.DOCKSIDE
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.SEA_LION_REVUE
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.util.PointOfInterestType
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,29 +42,41 @@ class PointOfInterestDetailFragmentTest {
     private fun text(activity: DiscoveryGuideActivity, parent: Int, id: Int) =
         activity.requireViewById<View>(parent).requireViewById<TextView>(id).text.toString()
 
+    /** Now at Harbor Point, which is closed on December 25th. */
+    private val now = LocalDateTime.now(ZoneId.of("America/New_York"))
+    private val openToday = now.monthValue != 12 || now.dayOfMonth != 25
+    private val showTime = DateTimeFormatter.ofPattern("h:mm a")
+
+    /** Waits for the screen to show what is expected, then checks it. */
+    private fun <T> assertShown(expected: T, shown: () -> T) {
+        runCatching { AppRun.awaitMain { shown() == expected } }
+        assertEquals(expected, shown())
+    }
+
     @Test
     fun `a show lists its times and the next or last one`() {
         val activity = openDetail(SEA_LION_REVUE, "Sea Lion Harbor Revue")
-        AppRun.awaitMain { text(activity, R.id.showtimes, R.id.value).isNotEmpty() }
 
-        assertEquals("11:00 AM\n1:30 PM\n4:00 PM", text(activity, R.id.showtimes, R.id.value))
-        val waitTime = activity.requireViewById<View>(R.id.waitTime)
-        if (waitTime.visibility == View.VISIBLE) {
-            assertTrue(text(activity, R.id.waitTime, R.id.label) in setOf("Next time", "Last time"))
-            assertTrue(text(activity, R.id.waitTime, R.id.time) in setOf("11:00 am", "1:30 pm", "4:00 pm"))
-        }
+        // Today's times (none when the park is closed), then the next one, the last one's own label, or none once all began.
+        val times = listOf(LocalTime.of(11, 0), LocalTime.of(13, 30), LocalTime.of(16, 0)).filter { openToday }
+        val next = times.firstOrNull { it > now.toLocalTime() }
+        val expected = listOf(times.joinToString("\n") { showTime.format(it) }) +
+            listOfNotNull(next?.let { if (it == times.last()) "Last time" else "Next time" }, next?.let { showTime.format(it).lowercase() })
+        assertShown(expected) { listOf(text(activity, R.id.showtimes, R.id.value)) + AppRun.texts(activity.requireViewById<View>(R.id.waitTime)) }
     }
 
     @Test
     fun `a restaurant shows today's hours and its ordering button opens the shop page`() {
         val activity = openDetail(DOCKSIDE_GRILL, "Dockside Grill")
-        val now = LocalTime.now(ZoneId.of("America/New_York"))
-        val open = now >= LocalTime.of(11, 0) && now < LocalTime.of(20, 0)
-        AppRun.awaitMain { activity.requireViewById<View>(R.id.restaurantHoursView).let { it.visibility == View.VISIBLE } }
-
-        val hours = AppRun.texts(activity.requireViewById(R.id.restaurantHoursView))
-        assertEquals(if (open) "Open" else "Closed", hours.first())
-        if (open) assertEquals("Closes at 8:00 PM", hours.last())
+        // Open 11:00 to 20:00 on the days the park opens.
+        val time = now.toLocalTime()
+        val expected = when {
+            !openToday -> emptyList()
+            time < LocalTime.of(11, 0) -> listOf("Closed", "Opens at 11:00 AM")
+            time < LocalTime.of(20, 0) -> listOf("Open", "Closes at 8:00 PM")
+            else -> listOf("Closed")
+        }
+        assertShown(expected) { AppRun.texts(activity.requireViewById<View>(R.id.restaurantHoursView)) }
 
         activity.requireViewById<View>(R.id.commerceCta).performClick()
         val shop = shadowOf(activity).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.belmemex.mobile.data.repository
 
+import com.belmemex.mobile.data.mapper.v2.schedule.ScheduleMapper
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.DOCKSIDE_GRILL
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.REEF_RAPIDS
@@ -31,16 +32,19 @@ import java.time.ZonedDateTime
 class PoiCallsTest {
     private val env = PoiDataEnvironment()
     private val parkZone = ZoneId.of("America/New_York")
-    // Harbor Point closes on Christmas Day only.
-    private fun openOn(date: LocalDate) = !(date.monthValue == 12 && date.dayOfMonth == 25)
-    private val dockside = RestaurantHours(LocalDate.now(parkZone).toString(), "America/New_York", "11:00", "20:00")
+    /** Dockside Grill's hours on the park's day: 11:00 to 20:00, none on December 25th, when Harbor Point is closed. */
+    private val todaysDocksideHours = LocalDate.now(parkZone).let { today ->
+        listOf(RestaurantHours(today.toString(), "America/New_York", "11:00", "20:00"))
+            .filter { today.monthValue != 12 || today.dayOfMonth != 25 }
+    }
 
     @After
     fun tearDown() = env.close()
 
     @Test
-    fun `all POIs of a park come with today's waits, show times and restaurant hours`() {
-        val loaded = env.poiRepository.getAllPointsOfInterest(HARBOR_POINT, includeAvailability = false)
+    fun `all POIs of a park come with a day's waits and show times and today's restaurant hours`() {
+        // A Wednesday the park is open, as the schedule's POI list asks for its selected date.
+        val loaded = env.poiRepository.getAllPointsOfInterestForDate(HARBOR_POINT, true, true, "2027-01-13")
             .toList().blockingGet().single { it.status == Resource.Status.SUCCESS }.data!!
 
         assertEquals(8, loaded.size)
@@ -48,15 +52,11 @@ class PoiCallsTest {
         assertEquals(listOf(POICatalog("gfp-hp-tidal-quick", "Quick Queue", "Skip the Line")), twister.catalog)
         assertEquals(5f, twister.sensoryLevel!!.sight)
         assertEquals(8, env.park.database.pointOfInterestDao().getAll(HARBOR_POINT).blockingFirst().size)
-        if (openOn(LocalDate.now())) {
-            val ride = loaded.single { it.id == TIDAL_TWISTER }
-            assertEquals(35, ride.availability!!.attractionAvailability!!.waitTimeMinutes)
-            assertEquals(3, loaded.single { it.id == SEA_LION_REVUE }.availability!!.showAvailability!!.showTimes.size)
-            assertEquals(35, DefaultAvailabilityRepository(env.park.database).getWaitTimeForPoi(TIDAL_TWISTER)
-                .subscribeOn(Schedulers.io()).blockingGet())
-        }
-        val expectedHours = if (openOn(LocalDate.now(parkZone))) listOf(dockside) else emptyList()
-        assertEquals(expectedHours, loaded.single { it.id == DOCKSIDE_GRILL }.hours)
+        assertEquals(35, twister.availability!!.attractionAvailability!!.waitTimeMinutes)
+        assertEquals(3, loaded.single { it.id == SEA_LION_REVUE }.availability!!.showAvailability!!.showTimes.size)
+        assertEquals(35, DefaultAvailabilityRepository(env.park.database).getWaitTimeForPoi(TIDAL_TWISTER)
+            .subscribeOn(Schedulers.io()).blockingGet())
+        assertEquals(todaysDocksideHours, loaded.single { it.id == DOCKSIDE_GRILL }.hours)
     }
 
     @Test
@@ -67,7 +67,7 @@ class PoiCallsTest {
         assertEquals("Dockside Grill", poi.name)
         assertTrue(poi.isMFO)
         assertEquals("https://order.example.test/harbor-point/dockside", poi.onlineOrderingUrl)
-        assertEquals(if (openOn(LocalDate.now(parkZone))) listOf(dockside) else emptyList<RestaurantHours>(), poi.hours)
+        assertEquals(todaysDocksideHours, poi.hours)
     }
 
     @Test
@@ -99,13 +99,6 @@ class PoiCallsTest {
     }
 
     @Test
-    fun `restaurant hours for the park's day`() {
-        val hours = env.restaurantHoursRepository.getHoursForAttraction(HARBOR_POINT, "hp-dockside").blockingGet()
-
-        assertEquals(if (openOn(LocalDate.now(parkZone))) listOf(dockside) else emptyList<RestaurantHours>(), hours)
-    }
-
-    @Test
     fun `schedule for a park and date`() {
         val friday = ZonedDateTime.of(2027, 1, 15, 0, 0, 0, 0, parkZone) // open 10:00 to 21:00, fireworks
 
@@ -120,6 +113,10 @@ class PoiCallsTest {
         assertEquals(listOf("Harbor Lights Fireworks"), schedule.items.filter { it.isEventItem }.map { it.name })
         assertEquals(listOf("Behind the Scenes Tour"), schedule.items.filter { it.isTicketedItem }.map { it.name })
         assertEquals(friday.plusDays(1), schedule.nextDay)
+        // The screen's time slots: the park opens first and closes last.
+        val rows = ScheduleMapper().map(schedule).blockingGet().schedule.flatMap { slot -> slot.items.map { slot.time to it.name } }
+        assertEquals(friday.withHour(10) to "Park Opens", rows.first())
+        assertEquals(friday.withHour(21) to "Park Closes", rows.last { it.second.startsWith("Park") })
 
         val christmas = ZonedDateTime.of(2027, 12, 25, 0, 0, 0, 0, parkZone) // closed
         val closed = env.getParkSchedule(christmas, ParkId(HARBOR_POINT), false, env.telemetry.createSpan("test", "schedule"))

@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Event detail as the app's deep link opens it, for the stand-in server's parade. */
@@ -49,27 +50,26 @@ class EventDetailFragmentTest {
             "${DateTimeFormatter.ofPattern("EEE, MMM d").format(last)}, ${time.format(LocalTime.MIDNIGHT)} – ${time.format(LocalTime.of(23, 59))}"
         ))
 
+        // An add-on opens its catalog page in the shop.
+        activity.requireViewById<android.view.ViewGroup>(R.id.eventAddOns).getChildAt(0).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("extra:destination_url")!!
+            .endsWith("/$HARBOR_POINT/products/catalog/hp-parade-add-ons"))
+
         AppRun.tap(activity, "See all Rides")
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationGuideCategoryList }
         assertEquals(PointOfInterestType.RIDES, CategoryListFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).poiType)
     }
 
     @Test
-    fun `the add-ons come only while their flag is on`() {
+    fun `no add-ons come while their flag is off`() {
         val (activity, _) = AppRun.start(parade)
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as EventDetailFragment
         val viewModel = ViewModelProvider(fragment)[EventDetailViewModel::class.java]
-        val flags = FeatureFlagPrefs(Lazy { AppRun.prefs })
 
-        flags.setFeatureFlagEnabled(EventAddOnsFeatureFlag().featureKey, false)
+        FeatureFlagPrefs(Lazy { AppRun.prefs }).setFeatureFlagEnabled(EventAddOnsFeatureFlag().featureKey, false)
         val off = viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet()
         assertEquals(listOf(State.EventLoaded::class), off.map { it::class })
-
-        flags.setFeatureFlagEnabled(EventAddOnsFeatureFlag().featureKey, true)
-        val addOns = (viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet().last() as State.AddOnsLoaded).addOns
-        assertEquals(listOf("Parade reserved seating"), addOns.map { it.name })
-        assertTrue(viewModel.addOnUrl(addOns.single()).endsWith("/$HARBOR_POINT/products/catalog/hp-parade-add-ons"))
     }
 
     private fun addOns(activity: android.app.Activity) = AppRun.texts(activity.requireViewById(R.id.eventAddOns))

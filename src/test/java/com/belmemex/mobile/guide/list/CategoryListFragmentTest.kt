@@ -35,7 +35,7 @@ class CategoryListFragmentTest {
         val texts = AppRun.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tidal Twister", "Lighthouse Drop")))
         assertTrue(texts.toString(), "Sea Lion Harbor Revue" !in texts && "Dockside Grill" !in texts)
-        if (open) assertEquals("35 min wait", texts[texts.indexOf("Tidal Twister") + 1])
+        assertEquals(open, "35 min wait" == texts[texts.indexOf("Tidal Twister") + 1])
 
         AppRun.tap(activity, "Tidal Twister")
         assertEquals(R.id.destinationPoiDetail, nav.currentDestination?.id)

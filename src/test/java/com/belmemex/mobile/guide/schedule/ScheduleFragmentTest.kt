@@ -40,7 +40,10 @@ class ScheduleFragmentTest {
         DayOfWeek.SUNDAY to (9 to 20),
     )
 
-    private fun hoursLine(date: LocalDate) = hours.getValue(date.dayOfWeek).let { (from, to) ->
+    /** The stand-in park closes on December 25th. */
+    private fun isOpen(date: LocalDate) = date.monthValue != 12 || date.dayOfMonth != 25
+
+    private fun hoursLine(date: LocalDate) = if (!isOpen(date)) "Park hours: Closed" else hours.getValue(date.dayOfWeek).let { (from, to) ->
         "Park hours: ${timeFormat.format(LocalTime.of(from, 0))} – ${timeFormat.format(LocalTime.of(to, 0))}"
     }
 
@@ -72,19 +75,25 @@ class ScheduleFragmentTest {
         val binding = fragment.binding!!
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(today), binding.dateLabel.text.toString())
         assertEquals(hoursLine(today), binding.parkHours.text.toString())
+        // Today's rows, or on a closed day the closed placeholder.
         val texts = binding.scheduleRecyclerView.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Park Opens", "Park Closes")))
+        assertEquals(texts.toString(), isOpen(today), texts.containsAll(listOf("Park Opens", "Park Closes")))
+        assertEquals(isOpen(today), binding.layoutPlaceholder.placeholderHeader.text.toString() != "Park closed")
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
     }
 
     @Test
     fun `a closed day picked in the date picker says so and its button opens the next open day's items`() {
         val (activity, fragment) = open()
-        val closed = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
+        // From today on, so that the next day is still in the year the date strip covers.
+        val closed = generateSequence(LocalDate.now(zone)) { it.plusDays(1) }
             .first { it.monthValue == 12 && it.dayOfMonth == 25 }
 
         pick(activity, fragment, closed)
-        AppRun.awaitMain { fragment.binding?.layoutPlaceholder?.placeholderHeader?.text?.toString() == "Park closed" }
+        // Until the picked day's load is done: today may be that closed day already.
+        AppRun.awaitMain {
+            fragment.binding?.let { it.layoutPlaceholder.placeholderHeader.text.toString() == "Park closed" && !it.swipeRefresh.isRefreshing } == true
+        }
 
         val placeholder = fragment.binding!!.layoutPlaceholder
         assertEquals("Park hours: Closed", fragment.binding!!.parkHours.text.toString())
@@ -93,9 +102,9 @@ class ScheduleFragmentTest {
         val next = closed.plusDays(1)
         AppRun.awaitMain { fragment.binding?.parkHours?.text?.toString() == hoursLine(next) }
         assertEquals(DateTimeFormatter.ofPattern("EEEE, MMM d").format(next), fragment.binding!!.dateLabel.text.toString())
-        if (next.dayOfWeek == DayOfWeek.FRIDAY || next.dayOfWeek == DayOfWeek.SATURDAY) {
-            assertTrue(fragment.binding!!.events.texts().contains("Harbor Lights Fireworks"))
-        }
+        // The fireworks run on Fridays and Saturdays.
+        assertEquals(next.dayOfWeek in setOf(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY),
+            fragment.binding!!.events.texts().contains("Harbor Lights Fireworks"))
     }
 
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */

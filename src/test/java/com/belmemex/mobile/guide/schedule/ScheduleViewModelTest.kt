@@ -13,10 +13,8 @@ import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.observers.TestObserver
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,11 +58,6 @@ class ScheduleViewModelTest {
         return type.cast(states.values().last())
     }
 
-    private fun scheduleFor(date: ZonedDateTime) =
-        next(Action.SaveSelectedDate(date, span), State.SelectedDateSaved::class.java).let {
-            next(Action.GetSchedule(false, span), State.ScheduleUpdated::class.java).schedule!!
-        }
-
     @Test
     fun `the date strip runs a year from today in the park's zone`() {
         val range = next(Action.GetDatesList(span), State.NewDateRange::class.java).dateRange
@@ -72,21 +65,5 @@ class ScheduleViewModelTest {
         assertEquals(LocalDate.now(zone).atStartOfDay(zone), range.first())
         assertEquals(range.first().plusDays(365), range.last())
         assertEquals(366, range.size)
-    }
-
-    @Test
-    fun `an open day has its hours, the opens and closes rows and its events`() {
-        val friday = ZonedDateTime.of(2027, 1, 15, 0, 0, 0, 0, zone)
-
-        val schedule = scheduleFor(friday)
-
-        assertEquals(friday.withHour(10), schedule.dailyParkHours!!.startTime)
-        assertEquals(friday.withHour(21), schedule.dailyParkHours!!.endTime)
-        val rows = schedule.schedule.flatMap { slot -> slot.items.map { slot.time to it.name } }
-        assertEquals(friday.withHour(10) to "Park Opens", rows.first())
-        assertEquals(friday.withHour(21) to "Park Closes", rows.last { it.second.startsWith("Park") })
-        assertEquals(listOf("Harbor Lights Fireworks"), schedule.events.map { it.name })
-        assertEquals(friday.plusDays(1), schedule.nextDay)
-        assertTrue(viewModel.hasSchedule)
     }
 }

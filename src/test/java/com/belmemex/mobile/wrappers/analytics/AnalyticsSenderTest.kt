@@ -33,7 +33,9 @@ class AnalyticsSenderTest {
         assertTrue(app.analyticsSender.optimizelyClient!!.isValid)
         assertTrue(QuantumMetric.started)
         assertEquals("7.1.38.132944", app.analyticsSender.getUserAttributesFor(AnalyticsProvider.OPTIMIZELY)["appVersion"])
-        SFMCSdk.requestSdk { sdk -> assertSame(app, sdk.config.pushModuleConfig!!.context) }
+        var sdk: SFMCSdk? = null
+        SFMCSdk.requestSdk { sdk = it }
+        assertSame(app, sdk!!.config.pushModuleConfig!!.context)
 
         QuantumMetric.events.clear()
         val screen = Robolectric.buildActivity(DiscoveryGuideActivity::class.java).setup()

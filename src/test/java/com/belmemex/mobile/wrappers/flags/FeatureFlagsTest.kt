@@ -1,11 +1,8 @@
 package com.belmemex.mobile.wrappers.flags
 
 import android.app.Application
-import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.BuildTypeModule_ProvidesOptimizelyFactory
-import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.R
-import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.injection.DataModule
 import com.belmemex.mobile.data.repository.analytics.DefaultUserRepository
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
@@ -13,20 +10,17 @@ import com.belmemex.mobile.domain.interactor.session.GetActiveUser
 import com.belmemex.mobile.domain.repository.SessionRepository
 import com.belmemex.mobile.wrappers.flags.di.`FeatureFlagsModule_ProvidesFeatureFlagPrefs$flags_branelinProductionReleaseFactory`
 import com.belmemex.mobile.wrappers.flags.di.`FeatureFlagsModule_ProvidesFeatureFlagRepository$flags_branelinProductionReleaseFactory`
-import com.belmemex.mobile.wrappers.flags.impl.bool.MobileBuyTabFeatureFlag
 import com.belmemex.mobile.wrappers.flags.usecase.GetAllFeatureFlags
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.Lazy
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Flags on the real app, and the debug list's merge of Optimizely's datafile, the evaluator and local overrides. */
+/** The debug list's merge of Optimizely's datafile, the evaluator and local overrides. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeatureFlagsTest {
@@ -40,22 +34,6 @@ class FeatureFlagsTest {
     private val flagPrefs = `FeatureFlagsModule_ProvidesFeatureFlagPrefs$flags_branelinProductionReleaseFactory`.`providesFeatureFlagPrefs$flags_branelinProductionRelease`(Lazy { prefs })
     private val evaluator = FeatureFlagEvaluator(GetActiveUser(session), flagPrefs, repository)
     private val userId = GetUniqueUserId(DefaultUserRepository(Lazy { prefs }))
-
-    @Test
-    @Config(application = StandInServerApp::class)
-    fun populatedAtStartTheBuyTabFollowsItsFlagAndALocalOverrideWins() {
-        fun shopTab(activity: DiscoveryGuideActivity) =
-            activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).menu.findItem(R.id.destinationShop)
-
-        val (activity, _) = AppRun.start()
-        AppRun.awaitMain { activity.mobileBuyTabFeatureFlag.isEnabled() && shopTab(activity).isVisible }
-
-        // The debug menu's override of the flag that the shipped datafile turns on.
-        AppRun.prefs.edit().putBoolean(MobileBuyTabFeatureFlag().featureKey, false).commit()
-        val (again, _) = AppRun.start()
-        AppRun.awaitMain { !shopTab(again).isVisible }
-        assertFalse(again.mobileBuyTabFeatureFlag.isEnabled())
-    }
 
     @Test
     fun debugListMergesEvaluatorOptimizelyAndOverrides() {

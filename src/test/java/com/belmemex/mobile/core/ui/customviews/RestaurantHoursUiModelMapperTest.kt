@@ -7,12 +7,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.TextStyle
 import java.util.Locale
 
 class RestaurantHoursUiModelMapperTest {
-    private val zone = ZoneId.of("UTC")
+    /** A zone where it is now between noon and one, so hours three hours either side stay on one day. */
+    private val zone: ZoneId = ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)
     private val mapper = RestaurantHoursUiModelMapper()
 
     private fun hours(openFromNowMinutes: Long, closeFromNowMinutes: Long): RestaurantHours {

@@ -1,7 +1,6 @@
 package com.belmemex.mobile.domain.interactor.web
 
 import com.belmemex.mobile.data.repository.ParkApiEnvironment
-import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.CANYON_SPRINGS
 import com.belmemex.mobile.domain.interactor.parks.GetParkDetails
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
 import org.junit.After
@@ -19,10 +18,8 @@ class GetQualtricsSurveyUrlTest {
     fun tearDown() = env.close()
 
     @Test
-    fun `the survey names the selected park, and there is none without a park`() {
+    fun `there is no survey without a park`() {
+        // MyVisitFragmentTest checks the survey of a chosen park.
         assertEquals("", getSurveyUrl().blockingGet())
-
-        env.parkRepository.selectPark(CANYON_SPRINGS).blockingAwait()
-        assertEquals("${GetQualtricsSurveyUrl.SURVEY_URL}?parkId=$CANYON_SPRINGS&parkName=Canyon+Springs", getSurveyUrl().blockingGet())
     }
 }
