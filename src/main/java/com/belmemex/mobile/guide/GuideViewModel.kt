@@ -186,8 +186,11 @@ class GuideViewModel @Inject constructor(
      */
     internal fun getPOIAndEvents(action: Action.GetPOIAndEvents): Observable<State> =
         Flowable.combineLatest(
-            getPointsOfInterest(action.parkId, action.forceReload).toFlowable(BackpressureStrategy.LATEST),
-            getEvents(action.parkId.toString(), action.forceReload).toFlowable(BackpressureStrategy.LATEST),
+            // The cached POIs stream on; a park's categories stop once another park is chosen.
+            getPointsOfInterest(action.parkId, action.forceReload).takeWhile { currentParkId == action.parkId }
+                .toFlowable(BackpressureStrategy.LATEST),
+            getEvents(action.parkId.toString(), action.forceReload).takeWhile { currentParkId == action.parkId }
+                .toFlowable(BackpressureStrategy.LATEST),
             BiFunction<List<GuideCategory<PointOfInterest>>, List<GuideCategory<ParkEvent>>, State> { pois, events ->
                 isCategoriesLoaded = true
 

@@ -252,9 +252,9 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 // pendingApiLoad marks the cached rows LOADING, so subscribers know a network
                 // result is still coming.
                 val databasePois = this@DefaultPointOfInterestRepository.getAllPointsOfInterestFromDatabase(parkId, pendingApiLoad = true)
-                // Emits each source as it completes, so the cached LOADING list and the API result
-                // may arrive in either order. An error in one does not cancel the other.
-                Single.mergeDelayError<Resource<List<PointOfInterest>>>(this, databasePois)
+                // Both run at once; the cached LOADING list is emitted before the API result, so a
+                // slow cache read never replaces fresh data. An error in one does not cancel the other.
+                Single.concatArrayEagerDelayError<Resource<List<PointOfInterest>>>(databasePois, this)
             } else {
                 toFlowable()
             }
