@@ -60,7 +60,6 @@ import com.belmemex.mobile.wrappers.analytics.util.QualtricsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
@@ -214,12 +213,12 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
     }
 
     /**
-     * The view-model pipeline runs on the io scheduler and delivers states on the main thread. It
-     * is disposed when the view lifecycle is destroyed.
+     * The relay is subscribed at once, so the first Load is not lost; the calls the view model
+     * makes run on io, and states are delivered on the main thread. It is disposed when the view
+     * lifecycle is destroyed.
      */
     private fun setUpViewModel() {
         actions
-            .observeOn(Schedulers.io())
             .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

@@ -38,7 +38,6 @@ import com.belmemex.mobile.wrappers.analytics.util.QualtricsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -192,12 +191,11 @@ class PointOfInterestDetailFragment :
     }
 
     private fun setUpViewModel() {
-        // The relay is subscribed at once, so the first load is not lost; actions are processed on
-        // the io scheduler and states are delivered on the main thread.
+        // The relay is subscribed at once, so the first load is not lost; the view model's loads
+        // run on the io scheduler and states are delivered on the main thread.
         // The subscription is tied to the view's lifecycle, so a new view subscribes once and the
         // old view's subscription ends with it.
         actions
-            .observeOn(Schedulers.io())
             .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

@@ -42,7 +42,6 @@ import com.belmemex.mobile.wrappers.reporting.TelemetrySpan
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -207,10 +206,9 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
     private fun setupViewModel() {
         // Rx rule: the first error ends this stream, and no more states arrive until the view is
         // created again. The relay is subscribed at once, so no action sent after this is lost;
-        // observeOn(io) runs the view model's work off the main thread, and observeOn(main) makes
-        // every accept() run on the main thread.
-        actions.observeOn(Schedulers.io())
-            .compose(viewModel.model())
+        // the view model's loads run off the main thread, and observeOn(main) makes every accept()
+        // run on the main thread.
+        actions.compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
