@@ -88,22 +88,12 @@ public final class Request {
 
   /** Answers with the value as JSON. */
   public void json(int status, Object value) throws IOException {
-    byte[] body = MOSHI.adapter(Object.class).toJson(value).getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(status, body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    bytes(status, "application/json; charset=utf-8", MOSHI.adapter(Object.class).toJson(value).getBytes(StandardCharsets.UTF_8));
   }
 
   /** Answers with an HTML page. */
   public void html(int status, String page) throws IOException {
-    byte[] body = page.getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-    exchange.sendResponseHeaders(status, body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    bytes(status, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
   }
 
   /** Answers with a body of this content type. */
