@@ -12,6 +12,7 @@ import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.data.repository.DefaultParkRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.harborPointOpenOn
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.DOCKSIDE_GRILL
 import com.belmemex.mobile.data.repository.PoiDataEnvironment.Companion.SEA_LION_REVUE
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
@@ -44,7 +45,7 @@ class PointOfInterestDetailFragmentTest {
 
     /** Now at Harbor Point, which is closed on December 25th. */
     private val now = LocalDateTime.now(ZoneId.of("America/New_York"))
-    private val openToday = now.monthValue != 12 || now.dayOfMonth != 25
+    private val openToday = harborPointOpenOn(now.toLocalDate())
     private val showTime = DateTimeFormatter.ofPattern("h:mm a")
 
     /** Waits for the screen to show what is expected, then checks it. */

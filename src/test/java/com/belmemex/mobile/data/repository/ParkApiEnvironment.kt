@@ -34,6 +34,8 @@ import androidx.room.RoomDatabase
 import com.belmemex.mobile.data.injection.DataModule
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Single
+import java.time.LocalDate
+import java.time.MonthDay
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import parkserver.ParkServer
@@ -125,5 +127,8 @@ class ParkApiEnvironment : AutoCloseable {
     companion object {
         const val HARBOR_POINT = "2093024c-75e1-4d35-be37-a9348dcbaa79"
         const val CANYON_SPRINGS = "a101c1d0-2c9a-45fa-aa16-b851bd37fff0"
+
+        /** The stand-in's Harbor Point is closed on December 25th of every year (parks.json). */
+        fun harborPointOpenOn(date: LocalDate) = MonthDay.from(date) != MonthDay.of(12, 25)
     }
 }

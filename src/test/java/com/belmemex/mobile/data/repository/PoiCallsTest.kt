@@ -35,7 +35,7 @@ class PoiCallsTest {
     /** Dockside Grill's hours on the park's day: 11:00 to 20:00, none on December 25th, when Harbor Point is closed. */
     private val todaysDocksideHours = LocalDate.now(parkZone).let { today ->
         listOf(RestaurantHours(today.toString(), "America/New_York", "11:00", "20:00"))
-            .filter { today.monthValue != 12 || today.dayOfMonth != 25 }
+            .filter { ParkApiEnvironment.harborPointOpenOn(today) }
     }
 
     @After

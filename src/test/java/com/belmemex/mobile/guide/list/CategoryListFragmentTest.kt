@@ -3,6 +3,7 @@ package com.belmemex.mobile.guide.list
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.R
 import com.belmemex.mobile.StandInServerApp
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.harborPointOpenOn
 import com.belmemex.mobile.tap
 import java.time.LocalDate
 import java.time.ZoneId
@@ -28,8 +29,7 @@ class CategoryListFragmentTest {
         val (activity, nav) = AppRun.start(AppRun.deepLink("harborpoint/category/rides"))
         assertEquals(R.id.destinationGuideCategoryList, nav.currentDestination?.id)
         // The stand-in park is closed on December 25th and then reports no waits.
-        val today = LocalDate.now(ZoneId.of("America/New_York"))
-        val open = today.monthValue != 12 || today.dayOfMonth != 25
+        val open = harborPointOpenOn(LocalDate.now(ZoneId.of("America/New_York")))
         AppRun.awaitMain { AppRun.texts(activity).let { "Reef Rapids" in it && (!open || "35 min wait" in it) } }
 
         val texts = AppRun.texts(activity)
@@ -63,8 +63,7 @@ class CategoryListFragmentTest {
     fun `a ride that reports no wait shows its status instead`() {
         val (activity, _) = AppRun.start(AppRun.deepLink("harborpoint/category/rides"))
         // On December 25th the stand-in park is closed and reports no ride's status or wait.
-        val today = LocalDate.now(ZoneId.of("America/New_York"))
-        val open = today.monthValue != 12 || today.dayOfMonth != 25
+        val open = harborPointOpenOn(LocalDate.now(ZoneId.of("America/New_York")))
         AppRun.awaitMain { AppRun.texts(activity).let { "Reef Rapids" in it && (!open || "Temporarily Closed" in it) } }
         val texts = AppRun.texts(activity)
         assertEquals(texts.toString(), open, "Temporarily Closed" == texts.getOrNull(texts.indexOf("Reef Rapids") + 1))

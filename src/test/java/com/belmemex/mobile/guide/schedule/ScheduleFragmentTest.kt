@@ -11,6 +11,7 @@ import com.belmemex.mobile.StandInServerApp
 import com.belmemex.mobile.core.ui.TopSheetDatePickerDialogActivity
 import com.belmemex.mobile.data.repository.DefaultParkRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
+import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.harborPointOpenOn
 import com.belmemex.mobile.guide.R
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -40,10 +41,7 @@ class ScheduleFragmentTest {
         DayOfWeek.SUNDAY to (9 to 20),
     )
 
-    /** The stand-in park closes on December 25th. */
-    private fun isOpen(date: LocalDate) = date.monthValue != 12 || date.dayOfMonth != 25
-
-    private fun hoursLine(date: LocalDate) = if (!isOpen(date)) "Park hours: Closed" else hours.getValue(date.dayOfWeek).let { (from, to) ->
+    private fun hoursLine(date: LocalDate) = if (!harborPointOpenOn(date)) "Park hours: Closed" else hours.getValue(date.dayOfWeek).let { (from, to) ->
         "Park hours: ${timeFormat.format(LocalTime.of(from, 0))} – ${timeFormat.format(LocalTime.of(to, 0))}"
     }
 
@@ -77,8 +75,8 @@ class ScheduleFragmentTest {
         assertEquals(hoursLine(today), binding.parkHours.text.toString())
         // Today's rows, or on a closed day the closed placeholder.
         val texts = binding.scheduleRecyclerView.texts()
-        assertEquals(texts.toString(), isOpen(today), texts.containsAll(listOf("Park Opens", "Park Closes")))
-        assertEquals(isOpen(today), binding.layoutPlaceholder.placeholderHeader.text.toString() != "Park closed")
+        assertEquals(texts.toString(), harborPointOpenOn(today), texts.containsAll(listOf("Park Opens", "Park Closes")))
+        assertEquals(harborPointOpenOn(today), binding.layoutPlaceholder.placeholderHeader.text.toString() != "Park closed")
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
     }
 
