@@ -3,6 +3,7 @@ package com.belmemex.maps
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
@@ -92,5 +93,6 @@ class ParkMapFragmentTest {
         assertEquals(rides.values.toSet(), pins(activity).toSet())
         assertEquals(listOf(true), chips(activity).filter { it.text == "Rides" }.map { it.isChecked })
         assertEquals("Lighthouse Drop", calloutTitle(activity).text.toString())
+        assertEquals("Lighthouse Drop", ViewModelProvider(activity)[MapViewModel::class.java].selectedPoi?.name)
     }
 }
