@@ -98,6 +98,7 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val locationExpirationHandler = Handler()
+    private var activeLocationCallback: LocationCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -168,6 +169,9 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
             removeOnMapClickListener(onMapClickListener)
             removeOnScaleListener(onScaleListener)
         }
+        locationExpirationHandler.removeCallbacksAndMessages(null)
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
     }
 
     /**
@@ -542,6 +546,7 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
         // The fresh location request and its timeout are started together. Both use
         // MAX_LOCATION_REQUEST_WAIT_TIME (5000 ms), so the error runnable fires once the request's
         // own duration has run out without a result.
+        activeLocationCallback = locationUpdatedCallback
         fusedLocationClient.requestLocationUpdates(request, locationUpdatedCallback, null)
         locationExpirationHandler.postDelayed(requestExpiration, MAX_LOCATION_REQUEST_WAIT_TIME)
     }
