@@ -372,7 +372,7 @@ class PointOfInterestDetailActivity :
   private fun setupDirections(pointOfInterest: PointOfInterest) {
     val displayType = PointOfInterestAssetSet.forType(pointOfInterest.type)
     val typeName = getString(displayType.singularLabelRes ?: R.string.poi_detail_default_singular).lowercase(Locale.getDefault())
-    binding.directionsCtaDescription.text = getString(R.string.poi_detail_directions_description)
+    binding.directionsCtaDescription.text = getString(R.string.poi_detail_directions_description, typeName)
   }
 
   private fun setupClickListeners() {
