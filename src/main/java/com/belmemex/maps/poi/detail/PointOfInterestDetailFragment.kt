@@ -59,6 +59,8 @@ class PointOfInterestDetailFragment :
 
     private val actions: PublishRelay<Action> = PublishRelay.create()
 
+    private var allDayDiningOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // setUpViewModel must run before the initial fetch below, because a PublishRelay drops
@@ -93,6 +95,9 @@ class PointOfInterestDetailFragment :
                 if (viewModel.selectedPoi == null) {
                     // POI details are null, render a full screen error
                     renderCriticalError()
+                } else {
+                    hideLoading()
+                    viewModel.selectedPoi?.let { renderCta(it) }
                 }
             }
             is State.AvailabilityRetrievalError -> {
@@ -311,16 +316,18 @@ class PointOfInterestDetailFragment :
 
             // The logo width is read inside the listener, so each offset change uses the current
             // laid-out width.
+            allDayDiningOffsetListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+            allDayDiningOffsetListener = null
             if (pointOfInterest.supportsAllDayDining) {
                 // If the logo will be visible, set up a listener on collapse/expand on to
                 // determine the required space for the title
-                appBarLayout.addOnOffsetChangedListener(
-                    AppBarLayout.OnOffsetChangedListener { _, _ ->
-                        // Update the expanded title margin end to avoid the deals logo
-                        collapsingToolbar.expandedTitleMarginEnd =
-                            allDayDiningFlagNew.width + 64f.toDp().toInt()
-                    }
-                )
+                val listener = AppBarLayout.OnOffsetChangedListener { _, _ ->
+                    // Update the expanded title margin end to avoid the deals logo
+                    collapsingToolbar.expandedTitleMarginEnd =
+                        allDayDiningFlagNew.width + 64f.toDp().toInt()
+                }
+                allDayDiningOffsetListener = listener
+                appBarLayout.addOnOffsetChangedListener(listener)
             }
         }
 
