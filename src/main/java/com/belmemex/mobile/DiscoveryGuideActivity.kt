@@ -104,6 +104,8 @@ class DiscoveryGuideActivity : Hilt_DiscoveryGuideActivity() {
 
     private fun showNavBar(visible: Boolean, animate: Boolean) {
         if (!animate) {
+            bottomNavigation.animate().cancel()
+            bottomNavigation.translationY = 0f
             bottomNavigation.visibility = if (visible) View.VISIBLE else View.GONE
             return
         }
