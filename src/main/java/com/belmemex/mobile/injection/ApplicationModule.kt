@@ -24,11 +24,14 @@ import com.swrve.sdk.messaging.SwrveEmbeddedMessage
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ApplicationModule {
 
     @Binds @Singleton

@@ -6,10 +6,13 @@ import com.belmemex.mobile.launcher.LaunchIntentFactory
 import com.belmemex.mobile.launcher.Launcher
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 
 @Module
+@InstallIn(SingletonComponent::class)
 class LoginModule {
     @Named("Login")
     @Provides

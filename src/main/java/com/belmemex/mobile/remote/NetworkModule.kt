@@ -31,7 +31,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -52,6 +54,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
 
 @Module(includes = [NetworkSettings::class])
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
     /**
      * Only requests to these hosts are traced by the Datadog interceptor. A park API host missing

@@ -4,10 +4,13 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CryptoModule {
     const val ANDROID_KEY_STORE = "AndroidKeyStore"
     const val CLIENT_KEY_ALIAS = "belmemex_client_key"

@@ -6,9 +6,12 @@ import com.belmemex.mobile.wrappers.flags.FeatureFlagRepository
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object FeatureFlagsModule {
     /**
      * Singleton so every injector reads the same repository that PopulateFeatureFlagsRepository
