@@ -37,6 +37,8 @@ class PoiRulesTest {
 
         // Caching one park leaves the other's POIs in place.
         assertEquals(8, env.park.database.pointOfInterestDao().getAll(HARBOR_POINT).blockingFirst().size)
+        // A search finds no POI of the other park, even where its description matches.
+        assertEquals(listOf("Pirate Lagoon Stunt Show"), env.poiRepository.filteredSearch(HARBOR_POINT, "lagoon").blockingGet().map { it.name })
         // One POI's availability keeps that POI's entries only.
         val day = ZonedDateTime.of(2027, 1, 13, 0, 0, 0, 0, parkZone)
         val shows = env.poiRepository.getPoiAvailability(ParkId(HARBOR_POINT), PoiId(SEA_LION_REVUE), day, false)

@@ -1120,7 +1120,7 @@ public final class PointOfInterestDao_Impl extends PointOfInterestDao {
     // The query string is bound verbatim into all three LIKE placeholders, and no wildcards are
     // added. Callers must pass something like "%shark%" to get a substring match. SQLite's default
     // LIKE ignores case only for ASCII letters.
-    final String _sql = "SELECT * FROM point_of_interest WHERE parkId IS ? AND name LIKE ? OR long_description LIKE ? OR short_description LIKE ?";
+    final String _sql = "SELECT * FROM point_of_interest WHERE parkId IS ? AND (name LIKE ? OR long_description LIKE ? OR short_description LIKE ?)";
     // Four argument slots: parkId first, then the same query text three times.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
