@@ -23,10 +23,10 @@ abstract class ScheduleDao {
     @Query(
         "SELECT * FROM scheduleItems " +
             "WHERE parkId = :parkId " +
-            "AND startTimeZoned >= :date " +
-            "AND start < :date " +
-            "OR endTimeZoned <= :date " +
-            "AND end > :date"
+            "AND ((startTimeZoned >= :date " +
+            "AND start < :date) " +
+            "OR (endTimeZoned <= :date " +
+            "AND end > :date))"
     )
     abstract fun getAllScheduleItemsForDate(date: ZonedDateTime, parkId: String): Single<List<ScheduleItemEntity>>
 
@@ -38,8 +38,8 @@ abstract class ScheduleDao {
     abstract fun deleteAllScheduleItems(): Completable
 
     @Query("DELETE FROM scheduleItems " + "WHERE parkId = :parkId "
-            + "AND start < :date "
-            + "OR end > :date")
+            + "AND (start < :date "
+            + "OR end > :date)")
     abstract fun deleteAllScheduleItemsForDate(date: ZonedDateTime, parkId: String): Completable
 
     /**
