@@ -2,8 +2,10 @@ package com.belmemex.mobile.core.featureflags.di
 
 import com.optimizely.ab.android.sdk.OptimizelyClient
 import com.optimizely.ab.android.sdk.OptimizelyManager
+import dagger.Module
 import dagger.Provides
 
+@Module
 object FeatureFlagsModule {
 
 
