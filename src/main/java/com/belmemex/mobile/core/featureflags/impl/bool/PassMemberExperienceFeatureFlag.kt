@@ -6,5 +6,5 @@ class PassMemberExperienceFeatureFlag : BooleanFeatureFlag() {
     /**
      * Must match the remote key exactly; only the first letter is lowercase.
      */
-    override val featureKey = "passmemberExperience"
+    override val featureKey = "passMemberExperience"
 }
