@@ -38,6 +38,8 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
         binding.motionLayout.addTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
 
+            private var lastProgress = 0f
+
             override fun onTransitionChange(
                 motionLayout: MotionLayout?,
                 startId: Int,
@@ -47,7 +49,9 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
                 // Progress runs from the start scene toward endScene, so dropping under 0.1 means
                 // the sheet is nearly closed. Finishing here avoids waiting for the transition to
                 // complete.
-                if (progress < 0.1f && endId == R.id.endScene) {
+                val closing = progress < lastProgress
+                lastProgress = progress
+                if (progress < 0.1f && closing && endId == R.id.endScene) {
                     finish()
                     // The sheet animates itself, so the window animation is turned off.
                     overridePendingTransition(0, 0)
