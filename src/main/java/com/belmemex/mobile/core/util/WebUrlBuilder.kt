@@ -52,9 +52,9 @@ class WebUrlBuilder @Inject constructor(val baseUrlPrefs: BaseUrlPrefs) {
 
     fun buildPoiUrl(parkId: String, poi: PointOfInterest): String {
         val poiId = poi.id
-        // A POI with more than one catalog entry links to its catalog page. Otherwise it links to
-        // the product of its first entry.
-        return if ((poi.catalog?.size ?: 0) > 1) {
+        // A POI with no catalog entry or more than one links to its catalog page. Otherwise it links to
+        // the product of its only entry.
+        return if ((poi.catalog?.size ?: 0) != 1) {
             "${buildBaseUrl(parkId)}/pois/$poiId/products/catalog"
         } else {
             val gfpProductId = poi.catalog?.firstOrNull()?.GFPId
