@@ -88,9 +88,9 @@ class DefaultParkRepository @Inject constructor(
   private fun mergedParkListingRetrieval(showCache: Boolean): Flowable<List<Park>> {
     val apiResponse = getParkListingFromApi()
     return when {
-      // Single.merge subscribes to both sources at once and emits in completion order, so the API
-      // list can arrive before the cached one.
-      showCache -> Single.merge(apiResponse, getParkListingFromDatabase().firstOrError())
+      // Single.concat emits the cached list first and only then subscribes to the API, so the API
+      // list always arrives after the cached one.
+      showCache -> Single.concat(getParkListingFromDatabase().firstOrError(), apiResponse)
       else -> apiResponse.toFlowable()
     }
   }
