@@ -568,6 +568,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
             .filter {
                 val maybePois = it.data?.filter { poi -> pointOfInterestIds.contains(poi.id.toString()) }
                 maybePois?.isNotEmpty() == true
+            }.map {
+                it.copy(data = it.data?.filter { poi -> pointOfInterestIds.contains(poi.id.toString()) })
             }.withHours(parkId, hoursRepository)
     }
 
