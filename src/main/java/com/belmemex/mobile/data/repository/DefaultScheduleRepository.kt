@@ -40,10 +40,9 @@ class DefaultScheduleRepository @Inject constructor(
         forceReload: Boolean,
         parentSpan: Any?
     ): Single<Schedule> {
-        // The cast happens when this method is called, before the Single exists, so a
-        // non-TelemetrySpan parent throws straight to the caller instead of reaching doOnError.
+        // A parent that is not a TelemetrySpan, including null, is passed on as no parent.
         val span = telemetryService.createSpan(
-            parentSpan = parentSpan as TelemetrySpan,
+            parentSpan = parentSpan as? TelemetrySpan ?: TelemetrySpan(null),
             "logic.dataMapping",
             "getScheduleForDate"
         )
