@@ -1,10 +1,12 @@
 package com.belmemex.mobile.debugmenu
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -107,13 +109,16 @@ class DebugMenuActivity : Hilt_DebugMenuActivity() {
         val (choices, current) = urls
         container.addView(TextView(this).apply { setText(label) })
         val entry = EditText(this).apply { setText(current) }
+        val group = RadioGroup(this)
         choices.forEach { url ->
-            container.addView(RadioButton(this).apply {
+            group.addView(RadioButton(this).apply {
+                id = View.generateViewId()
                 text = url
                 isChecked = url == current
                 setOnClickListener { entry.setText(url) }
             })
         }
+        container.addView(group)
         container.addView(entry)
         urlEntries += entry to save
     }
