@@ -6,4 +6,4 @@ import java.time.LocalDateTime
 data class ParkEventOccurrence(
     val startDate: LocalDateTime,
     val endDate: LocalDateTime
-)
+) : java.io.Serializable
