@@ -64,7 +64,13 @@ class EventDetailViewModel @Inject constructor(
             .flatMapObservable { event ->
                 val loaded = eventLoaded(event).toObservable()
                 if (eventAddOnsFeatureFlag.isEnabled()) {
-                    loaded.concatWith(getEventAddOns(GetEventAddOns.Params(parkId, event)).map(State::AddOnsLoaded))
+                    loaded.concatWith(
+                        getEventAddOns(GetEventAddOns.Params(parkId, event)).map(State::AddOnsLoaded).toObservable()
+                            .onErrorResumeNext { error ->
+                                swLogger.logError("Add-ons of event $eventId could not be loaded: ${error.message}", this)
+                                Observable.empty()
+                            }
+                    )
                 } else {
                     loaded
                 }

@@ -76,6 +76,20 @@ class EventDetailFragmentTest {
     }
 
     @Test
+    fun `add-ons that can't be had leave the loaded event without an error`() {
+        val (activity, _) = AppRun.start(parade)
+        AppRun.awaitMain { addOns(activity).isNotEmpty() }
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as EventDetailFragment
+        val viewModel = ViewModelProvider(fragment)[EventDetailViewModel::class.java]
+
+        // The event and its places come from the cache; the catalog call fails.
+        AppRun.app.server.close()
+        val loaded = viewModel.loadEvent(PARADE).toList().timeout(20, SECONDS).blockingGet()
+        assertEquals(listOf(State.EventLoaded::class), loaded.map { it::class })
+    }
+
+    @Test
     fun `the event's image loads from its address and the fallback shows for one that can't be had`() {
         val (activity, _) = AppRun.start(parade)
         val image = activity.requireViewById<ImageView>(R.id.eventImage)
