@@ -51,16 +51,17 @@ class EventOccurrenceAdapter(
     }
 
     /**
-     * This changes the caller's list in place. isSingleItem is read before the header copy is
+     * This works on a copy of the caller's list. isSingleItem is read before the header copy is
      * added, so one event gives two rows. A null or empty list gets no header.
      */
     override fun submitList(list: MutableList<ScheduleItem>?) {
         isSingleItem = list?.size == 1
+        val items = list?.toMutableList()
         // The first item is repeated so that it also backs the header row at position 0.
-        if (!list.isNullOrEmpty()) {
-            list.add(0, list[0])
+        if (!items.isNullOrEmpty()) {
+            items.add(0, items[0])
         }
-        super.submitList(list)
+        super.submitList(items)
     }
 
     override fun getItemViewType(position: Int): Int {
