@@ -102,10 +102,9 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
         }
 
         binding.tvToday.setOnClickListener {
-            // Today's date is taken in the system zone, then placed at midnight in the selection's
-            // zone.
+            // Today's date in the selection's zone, at midnight there.
             onDateChanged(
-                zonedDateTime = LocalDate.now().atStartOfDay(
+                zonedDateTime = LocalDate.now(selectedDate.zone).atStartOfDay(
                     selectedDate.zone
                 )
             )

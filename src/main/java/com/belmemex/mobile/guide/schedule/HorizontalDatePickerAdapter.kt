@@ -55,7 +55,7 @@ class HorizontalDatePickerAdapter(
         // "Today" is midnight of the current local date in the selected date's zone. It only
         // matches rows stored at midnight in that same zone.
         val selectedTz = selectedDate.zone
-        val todayParkTimezone = LocalDate.now()
+        val todayParkTimezone = LocalDate.now(selectedTz)
             .atStartOfDay(selectedTz)
         holder.bind(getItem(position), selectedDate, todayParkTimezone, onItemClick)
     }
