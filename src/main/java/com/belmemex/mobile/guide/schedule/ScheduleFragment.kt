@@ -218,7 +218,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
     private fun setupView() {
         binding?.apply {
             appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
-                selectedDateTitle.alpha = abs(verticalOffset).toFloat()
+                selectedDateTitle.alpha = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange.coerceAtLeast(1)
             }
 
             swipeRefresh.setAppBarLayout(appBarLayout)
@@ -234,14 +234,14 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
 
             // Scrolling down hides the toolbar content and scrolling up shows it. An unchanged
             // offset leaves it as it is.
-            scheduleRecyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {
                     toolbarContent.visibility = View.GONE
                 }
                 if (scrollY < oldScrollY) {
                     toolbarContent.visibility = View.VISIBLE
                 }
-            }
+            })
 
             horizontalDatePicker.apply {
                 itemAnimator = null
@@ -430,9 +430,9 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
          */
         val itemCount = schedule.schedule.sumOf { it.items.size }
         /**
-         * Midnight of the device's current local date, placed in the schedule's zone.
+         * Midnight of today's date in the schedule's zone.
          */
-        val today = LocalDate.now().atStartOfDay(schedule.date.zone)
+        val today = LocalDate.now(schedule.date.zone).atStartOfDay(schedule.date.zone)
         val nextOpenDay = schedule.nextDay
 
         binding?.layoutPlaceholder?.apply {
@@ -610,9 +610,10 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
 
     private fun setupScheduleBlueDivider() {
         binding?.scheduleRecyclerView?.let {
-            // Compares against the device's current local date. The divider applies only when the
-            // selected date is today.
-            if (viewModel.selectedDate?.toLocalDate() == LocalDate.now()) {
+            // Compares against today's date in the selected date's zone. The divider applies only
+            // when the selected date is today.
+            if (viewModel.selectedDate?.let { it.toLocalDate() == LocalDate.now(it.zone) } == true) {
+                it.removeItemDecoration(scheduleBlueDivider)
                 it.addItemDecoration(scheduleBlueDivider)
             } else {
                 it.removeItemDecoration(scheduleBlueDivider)

@@ -105,6 +105,19 @@ class ScheduleFragmentTest {
             fragment.binding!!.events.texts().contains("Harbor Lights Fireworks"))
     }
 
+    @Test
+    fun `the now line leaves with today, however often today was tapped`() {
+        val (_, fragment) = open()
+        val binding = fragment.binding!!
+        for (day in listOf(0, 1)) {
+            AppRun.awaitMain { !binding.swipeRefresh.isRefreshing }
+            binding.horizontalDatePicker.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+        }
+        AppRun.awaitMain { !binding.swipeRefresh.isRefreshing }
+
+        assertEquals(0, binding.scheduleRecyclerView.itemDecorationCount)
+    }
+
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
     private fun pick(host: Activity, fragment: ScheduleFragment, date: LocalDate) {
         fragment.binding!!.calendarIcon.performClick()
