@@ -116,6 +116,8 @@ class ScheduleItemAdapter(
                     bookButton.isVisible = true
                     chevron.isVisible = false
                 }
+            } else {
+                (holder.binding as? ListItemScheduleItemNewBinding)?.bookButton?.isVisible = false
             }
         }
 
