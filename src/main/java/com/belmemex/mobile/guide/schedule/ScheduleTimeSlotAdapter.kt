@@ -104,7 +104,7 @@ class ScheduleTimeSlotAdapter(
                     )
 
                     // 为Schedule Item使用线进行分割
-                    binding.items.addItemDecoration(
+                    if (binding.items.itemDecorationCount == 0) binding.items.addItemDecoration(
                         MaterialDividerItemDecoration(
                             binding.items.context,
                             MaterialDividerItemDecoration.VERTICAL

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.StandInServerApp
@@ -116,6 +117,22 @@ class ScheduleFragmentTest {
         AppRun.awaitMain { !binding.swipeRefresh.isRefreshing }
 
         assertEquals(0, binding.scheduleRecyclerView.itemDecorationCount)
+    }
+
+    @Test
+    fun `a day loaded again keeps one divider between its items`() {
+        val (activity, fragment) = open()
+        val day = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }.first { harborPointOpenOn(it) }
+        repeat(2) {
+            pick(activity, fragment, day)
+            AppRun.awaitMain { fragment.binding?.swipeRefresh?.isRefreshing == false }
+        }
+
+        val slots = fragment.binding!!.scheduleRecyclerView
+        assertTrue(slots.childCount > 0)
+        for (i in 0 until slots.childCount) {
+            assertEquals(1, slots.getChildAt(i).requireViewById<RecyclerView>(R.id.items).itemDecorationCount)
+        }
     }
 
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
