@@ -115,15 +115,16 @@ class ScheduleViewModel @Inject constructor(
           parentSpan = action.parentSpan
         )
       }
-      .flatMap { params ->
+      .flatMapMaybe { params ->
         getParkScheduleForSelectedDate.execute(params)
-          .flatMap {
+          .flatMapMaybe {
             telemetryService.createSpan(
               action.parentSpan,
               operationName = "logic.dataMapping",
               resourceName = "mapSchedule"
             ).let { childSpan ->
               scheduleMapper.map(it)
+                .filter { params.selectedDate == selectedDate }
                 .map<State> { result ->
                   currentSchedule = result
                   // currentSchedule is assigned before the state is emitted, so hasSchedule
