@@ -30,11 +30,13 @@ class DefaultUserLocationRepository @Inject constructor(
     @Volatile
     private var selectedPark: ParkDetails? = null
     private val loading = AtomicBoolean(false)
+    @Volatile
+    private var loadedParkId: String? = null
 
     override fun getUserLocationInfo(): UserLocationInfo? {
         val location = lastKnownLocation() ?: return null
         val park = selectedPark
-        if (park == null) loadSelectedPark()
+        loadSelectedPark()
         return UserLocationInfo(
             isInPark = park?.checkInBounds(location.latitude, location.longitude) == true,
             lat = location.latitude,
@@ -45,9 +47,10 @@ class DefaultUserLocationRepository @Inject constructor(
     private fun loadSelectedPark() {
         if (!loading.compareAndSet(false, true)) return
         getSelectedParkId()
-            .firstOrError()
+            .distinctUntilChanged()
+            .doOnNext { if (it != loadedParkId) { loadedParkId = it; selectedPark = null } }
             .filter { it.isNotEmpty() }
-            .flatMapSingle { parkId -> getParkDetails(parkId).filter { it.data != null }.firstOrError() }
+            .switchMapMaybe { parkId -> getParkDetails(parkId).filter { it.data != null }.firstElement() }
             .subscribeOn(Schedulers.io())
             .doFinally { loading.set(false) }
             .subscribe({ selectedPark = it.data }, {})
