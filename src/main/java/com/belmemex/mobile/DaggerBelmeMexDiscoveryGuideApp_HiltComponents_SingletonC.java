@@ -2083,11 +2083,9 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       this.bindTelemetryServiceProvider = DoubleCheck.provider((Provider) datadogTelemetryServiceProvider);
       this.providesFeatureFlagRepository$flags_branelinProductionReleaseProvider = DoubleCheck.provider(new SwitchingProvider<FeatureFlagRepository>(singletonCImpl, 18));
       this.defaultUserLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultUserLocationRepository>(singletonCImpl, 19));
-      // This provider is unscoped, so each get() runs providesOkHttpClient again and builds a new
-      // set of six interceptors. It is reached only through DoubleCheck.lazy in retrofit(). That
-      // caches one client per Lazy, so every Retrofit that sends a request ends up with its own
-      // OkHttpClient.
-      this.providesOkHttpClientProvider = new SwitchingProvider<OkHttpClient>(singletonCImpl, 9);
+      // One OkHttpClient for the app, so a single cache owns the cache directory. It is reached
+      // only through DoubleCheck.lazy in retrofit(), and every Retrofit shares it.
+      this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 9));
       // The events, restaurant-hours and POI providers are unscoped. Each get() builds a new
       // repository and a new Retrofit.
       this.defaultEventsRepositoryProvider = new SwitchingProvider<DefaultEventsRepository>(singletonCImpl, 8);

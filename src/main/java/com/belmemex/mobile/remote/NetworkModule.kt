@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Named
+import javax.inject.Singleton
 
 import okhttp3.Cache
 import okhttp3.HttpUrl
@@ -102,6 +103,7 @@ object NetworkModule {
      * headers the earlier interceptors added.
      */
     @Provides
+    @Singleton
     fun providesOkHttpClient(
         level: HttpLoggingInterceptor.Level,
         authorizationInterceptor: AuthorizationInterceptor,
