@@ -3,6 +3,7 @@ package com.belmemex.mobile.shop.webview
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
@@ -42,6 +43,8 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
 
     private val viewModel: ShopWebViewModel by viewModels()
 
+    private var bridge: Bridge? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         webView = WebView(this)
@@ -51,6 +54,7 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
         // Links stay in this web view rather than opening a browser.
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                bridge?.isTrustedPage = isSameOrigin(url)
                 viewModel.onPageStarted(url)
             }
         }
@@ -61,7 +65,7 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
             .subscribe({ session ->
                 session.cookie?.let { CookieManager.getInstance().setCookie(url, it) }
                 val context = moshi.adapter(BridgeContext::class.java).toJson(session.bridgeContext)
-                webView.addJavascriptInterface(Bridge(context), BRIDGE_NAME)
+                webView.addJavascriptInterface(Bridge(context).also { bridge = it }, BRIDGE_NAME)
                 webView.loadUrl(url, session.jwt?.let { mapOf("Authorization" to "Bearer $it") }.orEmpty())
             }, { webView.loadUrl(url) })
     }
@@ -71,14 +75,24 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
         viewModel.refreshCart()
     }
 
+    private fun isSameOrigin(url: String): Boolean {
+        val target = Uri.parse(intent.getStringExtra(EXTRA_DESTINATION_URL) ?: return false)
+        val page = Uri.parse(url)
+        return page.scheme == target.scheme && page.host == target.host && page.port == target.port
+    }
+
     override fun onBackPressed() {
         if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
     }
 
     /** What the page reads from the app, as window.AppBridge. */
     class Bridge(private val context: String) {
+        /** The first page is the destination itself; onPageStarted decides for each page. */
+        @Volatile
+        var isTrustedPage = true
+
         @JavascriptInterface
-        fun getContext(): String = context
+        fun getContext(): String = if (isTrustedPage) context else ""
     }
 
     companion object {

@@ -44,6 +44,11 @@ class ShopWebViewActivityTest {
         assertEquals("Bearer " + accountManager.peekAuthToken(account, AccountAuthenticator.ACCESS_TYPE), webView.lastAdditionalHttpHeaders["Authorization"])
         val bridge = webView.getJavascriptInterface(ShopWebViewActivity.BRIDGE_NAME) as ShopWebViewActivity.Bridge
         assertEquals(HARBOR_POINT.uppercase(), JSONObject(bridge.getContext()).getString("parkId"))
+        // A page from another site reads no context; the shop's own pages do again.
+        webView.webViewClient.onPageStarted(shop.get().webView, "https://elsewhere.example/", null)
+        assertEquals("", bridge.getContext())
+        webView.webViewClient.onPageStarted(shop.get().webView, url, null)
+        assertEquals(HARBOR_POINT.uppercase(), JSONObject(bridge.getContext()).getString("parkId"))
 
         // The member's stand-in cart holds 2 + 1 items.
         shop.pause().stop().destroy()
