@@ -53,8 +53,10 @@ class AnalyticsSenderTest {
         repeat(4) { handler.handleViewVisit(QualtricsScreen.PointOfInterestDetailScreen.viewName) }
         assertNull(Qualtrics.instance().interceptId)
 
-        handler.handleViewVisit(QualtricsScreen.PointOfInterestDetailScreen.viewName)
+        // A sixth visit inside the launch delay starts no second survey.
+        repeat(2) { handler.handleViewVisit(QualtricsScreen.PointOfInterestDetailScreen.viewName) }
         repeat(60) { if (Qualtrics.instance().displayCount == 0) Thread.sleep(100) }
+        Thread.sleep(500)
         assertEquals(1, Qualtrics.instance().displayCount)
         assertTrue(AppRun.prefs.getBoolean("hasSeenSurvey", false))
     }

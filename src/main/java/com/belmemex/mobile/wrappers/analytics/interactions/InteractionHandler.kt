@@ -7,6 +7,7 @@ import com.belmemex.mobile.wrappers.analytics.util.QualtricsScreen
 import com.belmemex.mobile.wrappers.reporting.SWLogger
 import dagger.Lazy
 import javax.inject.Inject
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,9 @@ internal class InteractionHandler @Inject constructor(
     /**
      * Kept in memory only, so it restarts at 0 whenever this instance is created.
      */
+    @Volatile
     private var attemptsToShowSurvey: Int = 0
+    private val isSurveyPending = AtomicBoolean(false)
     private val viewsVisited = mutableMapOf<String, Int>()
     private val viewInteractions = mutableMapOf<String, Int>()
     /**
@@ -75,7 +78,7 @@ internal class InteractionHandler @Inject constructor(
             1
         }
 
-        if (shouldTriggerSurvey) {
+        if (shouldTriggerSurvey && isSurveyPending.compareAndSet(false, true)) {
             triggerSurvey()
         }
     }
@@ -87,7 +90,7 @@ internal class InteractionHandler @Inject constructor(
             1
         }
 
-        if (shouldTriggerSurvey) {
+        if (shouldTriggerSurvey && isSurveyPending.compareAndSet(false, true)) {
             triggerSurvey()
         }
     }
@@ -116,6 +119,7 @@ internal class InteractionHandler @Inject constructor(
                             swLogger.logError("Failed to show survey after $attemptsToShowSurvey attempts. Skipping until next session.", this@InteractionHandler)
                         }
                     }
+                    isSurveyPending.set(false)
                 }
             }
         }
