@@ -13,8 +13,9 @@ class FeatureFlagRepository @Inject constructor() {
   private val flags = ConcurrentHashMap<String, Boolean>()
 
   /**
-   * Not synchronized, so a read during setAll can see the map cleared or partly filled.
+   * Synchronized, so a read waits until any running setAll has finished.
    */
+  @Synchronized
   operator fun get(featureKey: String): Boolean? = flags[featureKey]
 
   @Synchronized
