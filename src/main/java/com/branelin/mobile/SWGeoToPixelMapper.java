@@ -22,10 +22,9 @@ import java.util.Map;
 public class SWGeoToPixelMapper{
 	
 	/**
-	 * Static: loaded once on first use and then shared by every instance, whatever file name later
-	 * instances were given.
+	 * Loaded once on first use from this instance's own map file.
 	 */
-	private static List<SWLinkedMappedLocation> pointsList = null;
+	private List<SWLinkedMappedLocation> pointsList = null;
 	private String filePath = null;
 	
 	/** Initialize Geo to Px mapper 
