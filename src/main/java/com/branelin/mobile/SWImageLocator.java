@@ -134,7 +134,7 @@ public class SWImageLocator {
 			
 			fileName = locateByName(name,null,true);
 			if(fileName==null){
-				// An exception while resolving or decoding falls back to cell_poi_noimage.png.
+				// A failure while resolving or decoding falls back to cell_poi_noimage.png.
 				try{
 					fileName = locateByName(name, null,false);
 					result = BitmapFactory.decodeFile(SWUtils.getForceResourcePath(fileName));
@@ -148,9 +148,15 @@ public class SWImageLocator {
 				result = BitmapFactory.decodeFile(SWUtils.getForceResourcePath(fileName));
 				scale = 0.75f;
 			}
-			Matrix matrix = new Matrix();
-			matrix.postScale(scale, scale);
-			result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
+			if(result == null){
+				result = BitmapFactory.decodeFile(SWUtils.getForceResourcePath(locateByName("cell_poi_noimage.png", null, false)));
+				scale = 1.5f;
+			}
+			if(result != null){
+				Matrix matrix = new Matrix();
+				matrix.postScale(scale, scale);
+				result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
+			}
 		}else{
 			try{
 				result = BitmapFactory.decodeFile(SWUtils.getForceResourcePath(locateByName(name,null,false)));
