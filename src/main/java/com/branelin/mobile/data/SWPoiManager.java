@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class SWPoiManager {
-	private static List<SWPoiData> poiArray = new ArrayList<SWPoiData>();
-	private static List<SWPoiCategory> catArray = new ArrayList<SWPoiCategory>();
+	private List<SWPoiData> poiArray = new ArrayList<SWPoiData>();
+	private List<SWPoiCategory> catArray = new ArrayList<SWPoiCategory>();
 	public String filter;
 
 	private SWPoiManagerState managerState;
@@ -28,8 +28,8 @@ public class SWPoiManager {
 	private String file;
 	
 	/**
-	 * Loads every table and then links POIs to their lists. Each instance adds to the static POI
-	 * and category lists shared by all instances.
+	 * Loads every table and then links POIs to their lists. Each instance fills its own POI
+	 * and category lists.
 	 */
 	public SWPoiManager(String dbFile) {
 		file = dbFile;
@@ -138,8 +138,8 @@ public class SWPoiManager {
 			
 			// idx is the POI's slot in poiArray and in managerState.poiState.
 			poi.setIdx(i);
-			// The set keeps only categories used by at least one POI. catState is sized to this
-			// count, not to all categories.
+			// The set keeps only categories used by at least one POI. catState is sized to all
+			// categories, with the used ones taking the first slots.
 			catSet.add(poi.getCategory());
 		}
 
@@ -149,7 +149,7 @@ public class SWPoiManager {
 		//sort categories by their order
 		Collections.sort(catArray, SWPoiCategory.categoryOrderCompare);
 		
-		managerState = new SWPoiManagerState(poiArray.size(), catArray.size(), SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal());
+		managerState = new SWPoiManagerState(poiArray.size(), categoryMap.size(), SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal());
 		//enable all groups
 		for(int i = 0; i < SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal(); i++)
 		{
@@ -166,6 +166,13 @@ public class SWPoiManager {
 			// forcePoi is true, so every POI takes its category's status, e.g. with 10 categories,
 			// those at positions 0 to 5 and their POIs start active.
 			setCategoryStatus(cat, i < 6, false, true);
+		}
+
+		int nextIdx = catArray.size();
+		for (SWPoiCategory cat : categoryMap.values()) {
+			if (!catSet.contains(cat)) {
+				cat.idx = nextIdx++;
+			}
 		}
 
 		List<SWPoiSprite> ss = new ArrayList<SWPoiSprite>(spriteMap.values());
@@ -258,15 +265,15 @@ public class SWPoiManager {
 		for ( int i = 0; i < poiArray.size(); i++ ) {
 			SWPoiData poi = poiArray.get( i );
 			poi.setActive( poi.getCategory().active );
-			if ( poi.isActive() ) {
+			if ( poi.isActive() && filter != null ) {
 				poi.setActive(false);
 
-				if ( poi.getKeyWords().length() > 0 &&  poi.getKeyWords().toLowerCase().contains(filter.toLowerCase()) )				
+				if ( poi.getKeyWords() != null && poi.getKeyWords().length() > 0 &&  poi.getKeyWords().toLowerCase().contains(filter.toLowerCase()) )				
 				{
 					poi.setActive(true);
 				}  
 			}
-			if ( poi.isActive() == false && poi.getTitle().toLowerCase().contains(filter.toLowerCase()) )				
+			if ( poi.getCategory().active && poi.isActive() == false && poi.getTitle().toLowerCase().contains(filter.toLowerCase()) )				
 			{
 				poi.setActive(true);				
 			}
@@ -490,7 +497,7 @@ public class SWPoiManager {
 		for (int i=0; i < catArray.size(); i++) 
 		{
 			SWPoiCategory ac =	catArray.get(i); 
-			state.catState[i] = ac.active;
+			state.catState[ac.idx] = ac.active;
 		}
 
 		for (int i=0; i < SWPoiCategoryGroupId.SW_CAT_GROUP_COUNT.ordinal(); i++) 
@@ -555,7 +562,12 @@ public class SWPoiManager {
 			} catch (NumberFormatException ex) {
 				if (poiIdStr.contains(".")) {
 					String p[] = poiIdStr.split("[.]");
-					poiId = Integer.parseInt(p[0].trim());
+					if (p.length == 0) continue;
+					try {
+						poiId = Integer.parseInt(p[0].trim());
+					} catch (NumberFormatException e) {
+						continue;
+					}
 				} else {
 					continue;
 				}

@@ -24,7 +24,7 @@ class SWPoiManagerTest {
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         SWUtils.checkData()
-        // The manager's POI lists are static, so one manager serves every test.
+        // One manager serves every test.
         manager = shared ?: SWPoiManager(makeDatabase()).also { shared = it }
         // Each test starts with no filter and every group and category on, whatever ran before.
         manager.setFilter(null)
@@ -75,7 +75,16 @@ class SWPoiManagerTest {
         val state = manager.saveActiveOnlyState()
         assertEquals(false, state.groupState[SWPoiCategoryGroupId.SW_CAT_GROUP_ANIMALS.ordinal])
         assertEquals(true, state.groupState[SWPoiCategoryGroupId.SW_CAT_GROUP_RIDES.ordinal])
-        assertEquals(manager.allCatList().map { it.active }, state.catState.toList())
+        assertEquals(manager.allCatList().map { it.active }, manager.allCatList().map { state.catState[it.idx] })
+    }
+
+    @Test
+    fun `a second manager loads its own POIs and leaves the first one's as they were`() {
+        val second = SWPoiManager(makeDatabase())
+        assertEquals(listOf(5, 12, 20, 30), second.allPoiList().map { it.id }.sorted())
+
+        manager.setFilter("LOOP")
+        assertEquals(listOf(5), activeIds())
     }
 
     @Test
