@@ -42,10 +42,9 @@ public class SWStringManager {
 
 	private Map<String,String> loadLocalizedStrings(File file) {
 		Map<String,String> pairs = new HashMap<String, String>();
-		 try 
-		 { 
 	       // The strings file is read as UTF-16. The charset name also accepts a byte order mark.
-	       BufferedReader br= new BufferedReader(new InputStreamReader(new FileInputStream(file), Charset.forName("UTF-16")));
+		 try (BufferedReader br= new BufferedReader(new InputStreamReader(new FileInputStream(file), Charset.forName("UTF-16"))))
+		 { 
 	       StringBuilder sb = new StringBuilder(); 
 	       while (br.ready()) 
 	       {
