@@ -87,7 +87,8 @@ public class SWMapGeoPositionLayer extends Layer implements SWLocationManagerDel
 		
 		setAnchorPoint(0.0f, 0.0f);
 		// 128 is half of the full 255 opacity.
-		directionCone.setOpacity(128);
+		if(null != directionCone)
+			directionCone.setOpacity(128);
 		
 		this.locationManager.registerDelegate(this);
 		// Places the pins right away instead of waiting for the first update.
@@ -106,7 +107,7 @@ public class SWMapGeoPositionLayer extends Layer implements SWLocationManagerDel
             
 				accuracyPin.setPosition(point.x, point.y);
 				
-				if (scene.getParkWorld().getLocationManager().compassIsAvailable) {
+				if (null != directionCone && scene.getParkWorld().getLocationManager().compassIsAvailable) {
 				
 					directionCone.setPosition(point.x, point.y);
 					directionCone.setRotation(scene.getParkWorld().getLocationManager().compassHeading
@@ -134,7 +135,8 @@ public class SWMapGeoPositionLayer extends Layer implements SWLocationManagerDel
 					scale = maxAccuracyRadius;
 				
 				// The cone's width becomes 1.1 times the radius.
-				directionCone.setScale(1.1f * scale / directionCone.getWidth()); 
+				if(null != directionCone)
+					directionCone.setScale(1.1f * scale / directionCone.getWidth()); 
 				
 				// Content size is the diameter, so the radius is doubled.
 				scale *= 2.f;
@@ -166,7 +168,7 @@ public class SWMapGeoPositionLayer extends Layer implements SWLocationManagerDel
 		}
 		accuracyPin.setVisible(show);
 		positionPin.setVisible(show);
-		if(scene.getParkWorld().getLocationManager().compassIsAvailable) {
+		if(null != directionCone && scene.getParkWorld().getLocationManager().compassIsAvailable) {
 			directionCone.setVisible(show);
 		}
 		if(show) { /* position information lock is active*/
@@ -178,10 +180,11 @@ public class SWMapGeoPositionLayer extends Layer implements SWLocationManagerDel
 	public void sceneNotificationGpsLockFailed() {
 		accuracyPin.setVisible(false);
 		positionPin.setVisible(false);
-		directionCone.setVisible(false);	
+		if(null != directionCone)
+			directionCone.setVisible(false);	
 	}	
 	public void sceneNotificationHeadingChange() {
-		if(directionCone.isVisible()) {
+		if(null != directionCone && directionCone.isVisible()) {
 			directionCone.setRotation(scene.getParkWorld().getLocationManager().compassHeading
 					- scene.getParkWorld().getParkInfo().getAzimuth());
 		}
