@@ -31,16 +31,19 @@ class MyNewView extends LinearLayout{
 	
 	
 	private void breakDown(){
-		TextView tv = new TextView(getContext());
-		// The text comes from the first line only, and only while the view has no children yet.
-		if(strings != null && getChildCount() == 0)
-			tv.setText(strings.get(0));
+		// One TextView per line, added only while the view has no children yet.
+		if(strings == null || getChildCount() != 0)
+			return;
+		for(String s : strings){
+			TextView tv = new TextView(getContext());
+			tv.setText(s);
 
 		
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28);
     	
-    	tv.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
-    	this.addView(tv);
+	    	tv.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
+	    	this.addView(tv);
+		}
 	}
 
 	@Override
@@ -66,10 +69,11 @@ class MyNewView extends LinearLayout{
 				int lineLength = tp.breakText(processedText, true, getWidth(), null);
 				String line = (String) processedText.subSequence(0, lineLength);	
 				
-				// cut a broken-off word back to the last space, unless the rest of the text fits
+				// cut a broken-off word back to the last space, if there is one, unless the rest of the text fits
 				if(line.length() < textLength && processedText.charAt(line.length()) != ' '){
 					int lastSpace = line.lastIndexOf(Character.codePointAt(" ", 0));
-					line = line.substring(0, lastSpace);
+					if(lastSpace > 0)
+						line = line.substring(0, lastSpace);
 				}
 				
 				strings.add(line);
