@@ -230,7 +230,7 @@ public class SWCameraControllerActivity extends Activity
 				
 			     	// The popup is shown at the right edge and then resized to 200 px wide and the
 			     	// full display height.
-			     	popUp.showAtLocation( layout, Gravity.RIGHT, 0, 0);
+			     	popUp.showAtLocation( v, Gravity.RIGHT, 0, 0);
 			     	popUp.update(0, 0, 200, metrics.heightPixels);
 			     	popUp.setFocusable(true);
 			     	popUp.setTouchable(true);
@@ -284,6 +284,7 @@ public class SWCameraControllerActivity extends Activity
 			
 			public void onClick( View arg0 ) {
 				popUp.dismiss();
+				clickUseButton = true;
 			}
 		});
 
