@@ -206,10 +206,10 @@ public class SWGeneralInformationControllerActivity extends Activity {
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			if(keyCode == KeyEvent.KEYCODE_BACK){
 				// Back switches to the tab index held in
-				// SWPoiDetailsControllerActivity.previousActivityIndex. The search key is
+				// previousActivityIndex. The search key is
 				// consumed, so it does nothing on this screen. Other keys and key-up events return
 				// false.
-				SWMainTabsActivity.th.setCurrentTab(SWPoiDetailsControllerActivity.previousActivityIndex);
+				SWMainTabsActivity.th.setCurrentTab(previousActivityIndex);
 				return true;
 			}
 			if(keyCode == KeyEvent.KEYCODE_SEARCH){
