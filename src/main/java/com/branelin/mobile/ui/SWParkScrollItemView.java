@@ -195,6 +195,8 @@ public class SWParkScrollItemView extends FrameLayout
 								dialog.dismiss();
 							}
 						});
+						if(curPos != null && (curPos.getX() != 0.0f || curPos.getY() != 0.0f))
+							ad.show();
 					}
 					else if(parkIdx < parkList.size())						
 						SWParkScrollItemView.this.parkEntry = (SWParkManagerEntry)parkList.values().toArray()[parkIdx];					
@@ -220,7 +222,7 @@ public class SWParkScrollItemView extends FrameLayout
 							{
 								if(SWParkScrollItemView.this.parkEntry.getUpdate().getFileSize() > -1)
 								{
-									message = "Update for park is available. Would you like to download it and update? Size...";
+									message = "Update for park is available. Would you like to download it and update?\nSize of download: %dM";
 									message = String.format(message, SWParkScrollItemView.this.parkEntry.getUpdate().getFileSize()/(1024*1024));
 								} else
 									message = "Update for park is available. Would you like to download it and update?";
@@ -272,12 +274,11 @@ public class SWParkScrollItemView extends FrameLayout
 								SWParkScrollItemView.this.getContext().startActivity(i);
 							} catch(Exception e){}
 						}
-						// Stores SWMainTabsActivity.path as selectedPath on every tap of an
-						// installed park. When an update dialog was shown instead, path still
-						// holds its earlier value.
+						// Stores the installed park's path as selectedPath on every tap of an
+						// installed park, including when an update dialog was shown instead.
 						SharedPreferences settings = SWParkScrollItemView.this.getContext().getSharedPreferences("branelin-park-prefs", 0);
 						SharedPreferences.Editor editor = settings.edit();
-						editor.putString("selectedPath", SWMainTabsActivity.path);			
+						editor.putString("selectedPath", "parks/" + SWParkScrollItemView.this.parkEntry.getInstalled().getParkId());			
 						editor.commit();
 					} 
 					else if(SWParkScrollItemView.this.parkEntry.getUpdate() != null)
