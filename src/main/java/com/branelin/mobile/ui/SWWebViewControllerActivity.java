@@ -84,15 +84,13 @@ public class SWWebViewControllerActivity extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 
-		// Returns true for every key, so default back handling that would finish the activity
-		// never runs.
-		boolean result = true;
+		// Returns true for the back key, so default back handling that would finish the activity
+		// never runs; other keys go to the default handling.
+		boolean result = (keyCode == KeyEvent.KEYCODE_BACK) || super.onKeyDown(keyCode, event);
 
 		if((event.getAction() == KeyEvent.ACTION_DOWN)&&(keyCode == KeyEvent.KEYCODE_BACK))
 		{
-			// Uses the index stored on SWGeneralInformationControllerActivity, not this class's
-			// own field.
-			SWMainTabsActivity.th.setCurrentTab(SWGeneralInformationControllerActivity.previousActivityIndex);
+			SWMainTabsActivity.th.setCurrentTab(previousActivityIndex);
 		}
 		return result;
 	}
