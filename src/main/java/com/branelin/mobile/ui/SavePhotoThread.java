@@ -45,9 +45,12 @@ public class SavePhotoThread extends Thread {
 				imgFile.getParentFile().mkdirs();
 				imgFile.createNewFile();
 				FileOutputStream imgFileOS = new FileOutputStream(imgFile);
-				imgFileOS.write(imgData);
-				imgFileOS.flush();
-				imgFileOS.close();
+				try {
+					imgFileOS.write(imgData);
+					imgFileOS.flush();
+				} finally {
+					imgFileOS.close();
+				}
 	    		// Must come after close() so ExifInterface reads the complete file.
 	    		int degree = getExifOrientation(filePath,photoOrientation);
 	    		Log.w(TAG,"Saved photo orientation:"+degree);
@@ -66,7 +69,8 @@ public class SavePhotoThread extends Thread {
                 swCameraControllerActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
               }
 		} catch (Exception e) {
-			// errors while saving are ignored
+			// errors while saving are logged
+			Log.e(TAG, "cannot save photo", e);
 		}
 		// Outside the try, so the preview is restored even when saving throws.
 		swCameraControllerActivity.runOnUiThread(new Runnable() {
