@@ -1,5 +1,6 @@
 package com.branelin.mobile.util;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.util.Log;
 
@@ -35,8 +36,13 @@ public class ResourceUnpacker implements Runnable {
 		try {
 			unpack(null);
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(target("zipLength")));
-			dos.writeLong(assets.openFd(SWUtils.ZIP_ARCHIVE_NAME).getLength());
-			dos.close();
+			AssetFileDescriptor afd = assets.openFd(SWUtils.ZIP_ARCHIVE_NAME);
+			try {
+				dos.writeLong(afd.getLength());
+			} finally {
+				afd.close();
+				dos.close();
+			}
 		} catch (IOException e) {
 			Log.e("ResourceUnpacker", "Can't unpack " + SWUtils.ZIP_ARCHIVE_NAME, e);
 		}
@@ -69,10 +75,13 @@ public class ResourceUnpacker implements Runnable {
 				}
 				f.getParentFile().mkdirs();
 				OutputStream out = new FileOutputStream(f);
-				for (int len = zis.read(buffer); len >= 0; len = zis.read(buffer)) {
-					out.write(buffer, 0, len);
+				try {
+					for (int len = zis.read(buffer); len >= 0; len = zis.read(buffer)) {
+						out.write(buffer, 0, len);
+					}
+				} finally {
+					out.close();
 				}
-				out.close();
 			}
 		} finally {
 			zis.close();
