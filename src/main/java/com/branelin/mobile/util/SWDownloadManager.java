@@ -66,16 +66,18 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 				freeRAM = SW_DOWNLOAD2MEM_SIZE;
 				
 			}
-			// The delegate is told the file is too large, but the download still goes ahead
-			// afterwards.
+			// The delegate is told the file is too large, and nothing is downloaded.
 			if(SWDownloadManagerEnum.SW_EN_SAVE2DATA == this.mode && freeRAM < this.expectedFileSize){
 				// notify if size is too big
 				Exception e= new Exception("File is too large");
 				this.m_delegate.downloadManager(this,e);
+				m_connection.disconnect();
+				return;
 				
 			}
 		}
 		int i =0;
+		BufferedInputStream br = null;
 		
 		try {
 			receivedData = null;
@@ -92,7 +94,7 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 			}
 
 			BufferedOutputStream bw = new BufferedOutputStream(receivedData);
-			BufferedInputStream br = new BufferedInputStream(m_connection.getInputStream());
+			br = new BufferedInputStream(m_connection.getInputStream());
 			int ch = 0;
 			String s ="";
 		
@@ -120,6 +122,10 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 				e.printStackTrace();
 				m_delegate.downloadManager(this,e);
 				
+		}
+		finally {
+			try { if (br != null) br.close(); } catch (IOException e) { e.printStackTrace(); }
+			try { if (receivedData != null) receivedData.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 	}
 	private void initWithURL(URL theURL,  SWDownloadManagerDelegate delegate,String file){
@@ -208,8 +214,10 @@ public class SWDownloadManager extends AsyncTask<ParamsList,Void,OutputStream> {
 		    	HttpURLConnection con = (HttpURLConnection)theURL.openConnection();
 		    	InputStream inputStream=con.getInputStream();
 		   		if(inputStream!=null){
+		    	inputStream.close();
 		    	inputStream =(InputStream) theURL.getContent();
 		       	
+		    	if(inputStream!=null) inputStream.close();
 		    	con = (HttpURLConnection)theURL.openConnection();
 		    	inputStream= con.getInputStream();
 		    	// getContentLength gives -1 when the server sends no length, and that value goes
