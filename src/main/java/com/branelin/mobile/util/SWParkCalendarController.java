@@ -64,7 +64,7 @@ public class SWParkCalendarController
 		try {
 				CalendarFeed myResultsFeed = null;
 				// A new empty map is set before the fetch. After a failed fetch,
-				// isCalDictionaryAvailable still returns true and every lookup returns null.
+				// the map is set back to null and isCalDictionaryAvailable returns false.
 				calDictionary = new HashMap<String, List<String>>();
 				//adjusting for device time
 				int parkDeviceOffset = (int)((parkWorld.getParkInfo().getTimeZone().getRawOffset() - Calendar.getInstance().getTimeZone().getRawOffset())/10);
@@ -118,12 +118,14 @@ public class SWParkCalendarController
 			
 		} catch (IOException e) {
 				e.printStackTrace();
+				calDictionary = null;
 		} catch (ServiceException e) {
 				e.printStackTrace();
+				calDictionary = null;
 		} catch (NullPointerException e) {
 			/*catches events with "null" value.*/
 			e.printStackTrace();
-			this.updateCalendarEvents(url); /*dangerous*/
+			calDictionary = null;
 		}
 	}
 	
