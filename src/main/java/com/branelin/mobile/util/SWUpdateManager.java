@@ -112,7 +112,7 @@ implements SWDownloadManagerDelegate {
 		tryStartTheUpdate();
 	}
 
-	public boolean tryStartTheUpdate() {
+	public synchronized boolean tryStartTheUpdate() {
 		System.out.println("*************SWUpdateManager:tryStartTheUpdate********");
 		// While a cycle is running, this returns true without starting another.
 		if (SWUpdateManagerEnum.SW_UPDATE_IDLE_STATE.ordinal() != state) {
@@ -145,6 +145,8 @@ implements SWDownloadManagerDelegate {
 			Log.d("SWUpdateManager", "Failed to start dynamic download");
 			state = SWUpdateManagerEnum.SW_UPDATE_IDLE_STATE.ordinal();
 			scheduleUpdate();
+		} else {
+			showTicket = null;
 		}
 
 		return (state != SWUpdateManagerEnum.SW_UPDATE_IDLE_STATE.ordinal());
@@ -203,6 +205,7 @@ implements SWDownloadManagerDelegate {
 
 			if (dataFeedCalalendarShow == null && ridesData == null) {
 				m_delegate.updateManager(this, error);
+				state = SWUpdateManagerEnum.SW_UPDATE_IDLE_STATE.ordinal();
 			} else {
 				processDynamicData();
 			}
@@ -212,7 +215,7 @@ implements SWDownloadManagerDelegate {
 	/*SWDownloadManagerDelegate Methods*/
 
 	@Override
-	public void downloadManager(SWDownloadManager aDownloadManager,
+	public synchronized void downloadManager(SWDownloadManager aDownloadManager,
 			OutputStream aDataStream, String aURL) {
 		// The timer is re-armed only on a DYNAMIC to IDLE change made inside this callback, so
 		// each finished cycle schedules once.
@@ -239,7 +242,7 @@ implements SWDownloadManagerDelegate {
 	}
 
 	@Override
-	public void downloadManager(SWDownloadManager aDownloadManager,
+	public synchronized void downloadManager(SWDownloadManager aDownloadManager,
 			Throwable aError) {
 		int oldState = state;
 		if (SWUpdateManagerEnum.SW_UPDATE_DYNAMIC_STATE.ordinal() == state) {
