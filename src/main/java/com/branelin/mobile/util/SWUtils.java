@@ -1,5 +1,6 @@
 package com.branelin.mobile.util;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -159,10 +160,19 @@ public class SWUtils {
 			{
 				/* now we have to read data from the file */
 				DataInputStream dis = new DataInputStream (new FileInputStream(dataFile));
-				long prev_size = dis.readLong();
-				dis.close();
+				long prev_size;
+				try {
+					prev_size = dis.readLong();
+				} finally {
+					dis.close();
+				}
 				/* get length of assets file and compare it with previous size */
-				return (prev_size == assets.openFd(ZIP_ARCHIVE_NAME).getLength());
+				AssetFileDescriptor afd = assets.openFd(ZIP_ARCHIVE_NAME);
+				try {
+					return (prev_size == afd.getLength());
+				} finally {
+					afd.close();
+				}
 			}
 			else
 				/* no data file - no data? */
