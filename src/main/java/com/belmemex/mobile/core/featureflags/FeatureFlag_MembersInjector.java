@@ -1,16 +1,18 @@
 package com.belmemex.mobile.core.featureflags;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class FeatureFlag_MembersInjector implements b_2<FeatureFlag> {
+import javax.inject.Provider;
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class FeatureFlag_MembersInjector implements MembersInjector<FeatureFlag> {
 
-    public FeatureFlag_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+
+    public FeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<FeatureFlag> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<FeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new FeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

@@ -1,39 +1,39 @@
 package com.belmemex.mobile.core.featureflags.di;
 
-import com.optimizely.ab.d.a.b_2;
-import com.optimizely.ab.d.a.f_2;
+import com.optimizely.ab.android.sdk.OptimizelyClient;
+import com.optimizely.ab.android.sdk.OptimizelyManager;
 
-import e.d.e_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the client by asking the module singleton to derive it from the manager.
  */
-public final class FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory implements a<b_2> {
+public final class FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory implements Provider<OptimizelyClient> {
 
-    private final h.a.a<f_2> optimizelyManagerProvider;
+    private final Provider<OptimizelyManager> optimizelyManagerProvider;
 
-    public FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory(h.a.a<f_2> optimizelyManagerProvider) {
+    public FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory(Provider<OptimizelyManager> optimizelyManagerProvider) {
         this.optimizelyManagerProvider = optimizelyManagerProvider;
     }
 
-    public static FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory create(h.a.a<f_2> optimizelyManagerProvider) {
+    public static FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory create(Provider<OptimizelyManager> optimizelyManagerProvider) {
         return new FeatureFlagsModule_ProvidesOptimizelyClient$core_branelinProductionReleaseFactory(optimizelyManagerProvider);
     }
 
     /**
      * Static so the wiring can call it with a manager already in hand; it adds nothing beyond the
-     * module call and e_2.d.
+     * module call and Preconditions.checkNotNullFromProvides.
      */
-    public static b_2 providesOptimizelyClient$core_branelinProductionRelease(f_2 optimizelyManager) {
-        b_2 providesOptimizelyClient$core_branelinProductionRelease = FeatureFlagsModule.INSTANCE.providesOptimizelyClient$core_branelinProductionRelease(optimizelyManager);
-        e_2.d(providesOptimizelyClient$core_branelinProductionRelease);
+    public static OptimizelyClient providesOptimizelyClient$core_branelinProductionRelease(OptimizelyManager optimizelyManager) {
+        OptimizelyClient providesOptimizelyClient$core_branelinProductionRelease = FeatureFlagsModule.INSTANCE.providesOptimizelyClient$core_branelinProductionRelease(optimizelyManager);
+        Preconditions.checkNotNullFromProvides(providesOptimizelyClient$core_branelinProductionRelease);
         return providesOptimizelyClient$core_branelinProductionRelease;
     }
 
     @Override
-    public b_2 get() {
+    public OptimizelyClient get() {
         // The manager is read from its supplier again on each get(), and the client is derived
         // anew from it.
         return providesOptimizelyClient$core_branelinProductionRelease(this.optimizelyManagerProvider.get());

@@ -3,21 +3,21 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the flag with its no-argument constructor, then sets its evaluator. Its evaluator field
  * is unset between those two steps.
  */
-public final class AdddBannerCardsFeatureFlag_Factory implements a<AdddBannerCardsFeatureFlag> {
+public final class AdddBannerCardsFeatureFlag_Factory implements Provider<AdddBannerCardsFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public AdddBannerCardsFeatureFlag_Factory(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public AdddBannerCardsFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static AdddBannerCardsFeatureFlag_Factory create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static AdddBannerCardsFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new AdddBannerCardsFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

@@ -3,21 +3,23 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects into an existing flag by delegating to the shared FeatureFlag injector. The evaluator is
  * the only member this injector sets.
  */
-public final class AdddBannerCardsFeatureFlag_MembersInjector implements b_2<AdddBannerCardsFeatureFlag> {
+public final class AdddBannerCardsFeatureFlag_MembersInjector implements MembersInjector<AdddBannerCardsFeatureFlag> {
 
-    private final h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public AdddBannerCardsFeatureFlag_MembersInjector(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public AdddBannerCardsFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<AdddBannerCardsFeatureFlag> create(h.a.a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<AdddBannerCardsFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new AdddBannerCardsFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

@@ -3,16 +3,16 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class EventsSponsorshipCarouselFeatureFlag_Factory implements a {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class EventsSponsorshipCarouselFeatureFlag_Factory implements Provider {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public EventsSponsorshipCarouselFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public EventsSponsorshipCarouselFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static EventsSponsorshipCarouselFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static EventsSponsorshipCarouselFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new EventsSponsorshipCarouselFeatureFlag_Factory(featureFlagEvaluatorProvider);
   }
 

@@ -3,22 +3,22 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills in the evaluator on a flag created elsewhere, matching what the factory's get() does after
  * construction.
  */
-public final class EventsSponsorshipCarouselFeatureFlag_MembersInjector implements b_2<EventsSponsorshipCarouselFeatureFlag> {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class EventsSponsorshipCarouselFeatureFlag_MembersInjector implements MembersInjector<EventsSponsorshipCarouselFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public EventsSponsorshipCarouselFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public EventsSponsorshipCarouselFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static b_2<EventsSponsorshipCarouselFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MembersInjector<EventsSponsorshipCarouselFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new EventsSponsorshipCarouselFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
   }
 

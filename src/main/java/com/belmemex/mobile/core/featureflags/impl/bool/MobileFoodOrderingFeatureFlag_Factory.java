@@ -3,16 +3,16 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class MobileFoodOrderingFeatureFlag_Factory implements a {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class MobileFoodOrderingFeatureFlag_Factory implements Provider {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public MobileFoodOrderingFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public MobileFoodOrderingFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static MobileFoodOrderingFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MobileFoodOrderingFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new MobileFoodOrderingFeatureFlag_Factory(featureFlagEvaluatorProvider);
   }
 

@@ -3,22 +3,22 @@ package com.belmemex.mobile.core.featureflags.impl.bool;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * For flags constructed elsewhere; it performs only the evaluator injection that the factory adds
  * after construction.
  */
-public final class MobileFoodOrderingFeatureFlag_MembersInjector implements b_2<MobileFoodOrderingFeatureFlag> {
-  private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class MobileFoodOrderingFeatureFlag_MembersInjector implements MembersInjector<MobileFoodOrderingFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-  public MobileFoodOrderingFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public MobileFoodOrderingFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
   }
 
-  public static b_2<MobileFoodOrderingFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+  public static MembersInjector<MobileFoodOrderingFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
     return new MobileFoodOrderingFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
   }
 

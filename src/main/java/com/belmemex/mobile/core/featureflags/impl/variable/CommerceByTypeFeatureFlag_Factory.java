@@ -3,16 +3,16 @@ package com.belmemex.mobile.core.featureflags.impl.variable;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class CommerceByTypeFeatureFlag_Factory implements a<CommerceByTypeFeatureFlag> {
-    private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class CommerceByTypeFeatureFlag_Factory implements Provider<CommerceByTypeFeatureFlag> {
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public CommerceByTypeFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public CommerceByTypeFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static CommerceByTypeFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static CommerceByTypeFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new CommerceByTypeFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

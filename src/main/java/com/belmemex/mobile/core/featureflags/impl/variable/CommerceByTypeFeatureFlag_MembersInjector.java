@@ -3,21 +3,21 @@ package com.belmemex.mobile.core.featureflags.impl.variable;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the evaluator on a flag built elsewhere, the same step the factory's get() does.
  */
-public final class CommerceByTypeFeatureFlag_MembersInjector implements b_2<CommerceByTypeFeatureFlag> {
-    private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class CommerceByTypeFeatureFlag_MembersInjector implements MembersInjector<CommerceByTypeFeatureFlag> {
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public CommerceByTypeFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public CommerceByTypeFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<CommerceByTypeFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<CommerceByTypeFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new CommerceByTypeFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 

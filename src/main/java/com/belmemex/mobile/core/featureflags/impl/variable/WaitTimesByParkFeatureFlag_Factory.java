@@ -3,16 +3,16 @@ package com.belmemex.mobile.core.featureflags.impl.variable;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class WaitTimesByParkFeatureFlag_Factory implements a<WaitTimesByParkFeatureFlag> {
-    private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class WaitTimesByParkFeatureFlag_Factory implements Provider<WaitTimesByParkFeatureFlag> {
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public WaitTimesByParkFeatureFlag_Factory(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public WaitTimesByParkFeatureFlag_Factory(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static WaitTimesByParkFeatureFlag_Factory create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static WaitTimesByParkFeatureFlag_Factory create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new WaitTimesByParkFeatureFlag_Factory(featureFlagEvaluatorProvider);
     }
 

@@ -3,22 +3,22 @@ package com.belmemex.mobile.core.featureflags.impl.variable;
 import com.belmemex.mobile.core.featureflags.FeatureFlagEvaluator;
 import com.belmemex.mobile.core.featureflags.FeatureFlag_MembersInjector;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects the evaluator into a WaitTimesByParkFeatureFlag that already exists, matching the step
  * the factory's get() takes.
  */
-public final class WaitTimesByParkFeatureFlag_MembersInjector implements b_2<WaitTimesByParkFeatureFlag> {
-    private final a<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+public final class WaitTimesByParkFeatureFlag_MembersInjector implements MembersInjector<WaitTimesByParkFeatureFlag> {
+    private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
 
-    public WaitTimesByParkFeatureFlag_MembersInjector(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public WaitTimesByParkFeatureFlag_MembersInjector(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
     }
 
-    public static b_2<WaitTimesByParkFeatureFlag> create(a<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    public static MembersInjector<WaitTimesByParkFeatureFlag> create(Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
         return new WaitTimesByParkFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
     }
 
