@@ -114,7 +114,7 @@ class MyImageView extends ImageView{
 								
 					);
 			float width = tp.measureText(text);
-			canvas.drawText(text, (getWidth()/2) - (width/2), (int) (canvas.getHeight()/25), tp);
+			canvas.drawText(text, (getWidth()/2) - (width/2), canvas.getHeight()/25, tp);
 			break;
 		case 1:
 			

@@ -41,10 +41,10 @@ class SWCameraArElement extends LinearLayout {
 	public void createComponentsUsingPark(SWParkWorld park) {
 		String path = park.getImageLocator().locateByName(this.poi.getCategory().getIcon());
 		
-		this.imageView = (ImageView)findViewById(R.id.poiIcon);
+		this.imageView = findViewById(R.id.poiIcon);
 	    imageView.setImageBitmap(BitmapFactory.decodeFile(path));
 	    
-	    titleLabel = (TextView)findViewById(R.id.titleLabel);
+	    titleLabel = findViewById(R.id.titleLabel);
 	    titleLabel.setText(poi.getTitle());
 	    titleLabel.setTextSize(12); 
 	    titleLabel.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -52,7 +52,7 @@ class SWCameraArElement extends LinearLayout {
 	    titleLabel.setMaxLines(2);
 	    titleLabel.setBackgroundDrawable(null);
 	    
-	    distanceLabel = (TextView)findViewById(R.id.distanceLabel);
+	    distanceLabel = findViewById(R.id.distanceLabel);
 	    // The distance is truncated to int before formatting; for example, 12.9 is shown as 12.
 	    distanceLabel.setText(SWMainTabsActivity.getInstance().makeStringFromDistance((int) this.distance));
 	    distanceLabel.setTextSize(10);

@@ -161,7 +161,7 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 
 							if (element == null) {
 								// TODO: Replace with the view creation code.
-								SWCameraArElement newElement = (SWCameraArElement)findViewById(R.layout.augemented_reality);
+								SWCameraArElement newElement = findViewById(R.layout.augemented_reality);
 								newElement.createComponentsUsingPark(parkWorld);
 
 								if (distantElement == null) {
@@ -252,7 +252,7 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 			else
 			{
 				// TODO: Replace with the view creation code.
-				element = (SWCameraArElement)findViewById(R.layout.augemented_reality);
+				element = findViewById(R.layout.augemented_reality);
 				newPoiElements.set(poi.getId(), element);
 				element.setPoi(poi);
 			}

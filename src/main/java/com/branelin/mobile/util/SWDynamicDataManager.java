@@ -55,7 +55,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 	
 	public String nextRideForPoi(SWPoiData poi){
 	
-		return (ridesDictionary != null) ? (String)ridesDictionary.get(String.valueOf(poi.getId())) : null;
+		return (ridesDictionary != null) ? ridesDictionary.get(String.valueOf(poi.getId())) : null;
 		
 	}
 	public List<Date> todaysShowTimesForShow(SWPoiData poi){
@@ -65,7 +65,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 		// back in the device's locale and time zone.
 		DateFormat df = DateFormat.getDateTimeInstance();
 		// Show keys are Integer poi ids, while ride keys are String ids.
-		final List<String> showDates = (showsDictionary == null) ? null : (List<String>)showsDictionary.get(poi.getId());
+		final List<String> showDates = (showsDictionary == null) ? null : showsDictionary.get(poi.getId());
 		if(showDates != null){
 			
 			Calendar calendar = GregorianCalendar.getInstance();
@@ -82,7 +82,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 			resultArray = new ArrayList<Date>();
 			ListIterator<String> li = showDates.listIterator();
 			while(li.hasNext()){
-				String dateString = (String)li.next();
+				String dateString = li.next();
 				Date d = null;
 				try {
 					d = df.parse(dateString);
@@ -114,7 +114,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 			Date nowDate = new Date();
 			Iterator<Date> iterator = todaysShow.iterator();
 			while (iterator.hasNext()) {
-				Date datetime = (Date) iterator.next();
+				Date datetime = iterator.next();
 				if(datetime.after(nowDate))
 				{
 					resultDate = datetime;
@@ -312,7 +312,7 @@ public class SWDynamicDataManager extends DefaultHandler implements SWDownloadMa
 						DateTime startTime = when.getStartTime();
 						if(startTime!=null)
 						{
-							List<String> dates = (List<String>)showDic.get(key);
+							List<String> dates = showDic.get(key);
 					    	if (dates == null)
 					    	{
 					    		dates = new ArrayList<String>();
