@@ -22,8 +22,7 @@ public class SWCategoryTableDelegate {
 	 */
 	int tableView(UITableView tableView ) {
 		contentsList = park.getPoiManager().activeCatList();
-		int rows = contentsList.size();
-		return rows;
+		return contentsList.size();
 
 	}
 }

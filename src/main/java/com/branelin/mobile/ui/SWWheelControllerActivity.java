@@ -479,8 +479,7 @@ public class SWWheelControllerActivity extends Activity implements
 	//==============================================================
 	private float calculateSectorAngle(int downSector) {
 		//angle at which the given sector is drawn
-		float angle = (float)downSector*(360.0f/(float)SW_WHEEL_SECTOR_NUMBER);
-		return angle;
+		return (float)downSector*(360.0f/(float)SW_WHEEL_SECTOR_NUMBER);
 	}
 	
 	

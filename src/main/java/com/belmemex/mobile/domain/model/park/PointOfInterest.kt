@@ -75,8 +75,7 @@ data class PointOfInterest(
      */
     fun withUpdatedHours(updatedHours: List<RestaurantHours>): PointOfInterest {
         // make a copy of this POI and set the updated hours of operation on the copy
-        val updatedPOI = copy(hours = updatedHours)
-        return updatedPOI
+        return copy(hours = updatedHours)
     }
 
     // Start time of the first show after the current business time

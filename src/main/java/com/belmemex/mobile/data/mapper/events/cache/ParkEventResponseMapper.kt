@@ -65,8 +65,7 @@ class ParkEventResponseMapper @Inject constructor(
                     eventId = eventResponse.id,
                 )
             }
-        val result = ParkEventResponseMapperResult(eventEntity, relatedPOICollections)
-        return result
+        return ParkEventResponseMapperResult(eventEntity, relatedPOICollections)
     }
 
     /**
