@@ -471,7 +471,7 @@ public class SWWheelControllerActivity extends Activity implements
 		int sector=(int) Math.round((alpha/SW_WHEEL_SECTOR_ANGLE));
 		
 		//rounding up to the last sector wraps around to the first
-		if (sector==8)
+		if (sector==SW_WHEEL_SECTOR_NUMBER)
 			sector=0;
 		return sector;
 	}

@@ -160,7 +160,7 @@ public class UITableViewCell extends FrameLayout {
 		int labelWidth = (int)(SWUtils.widthPixels*0.75);
 		
 		label.setText(text);
-		label.setTextSize(16);
+		label.setTextSize(SW_UI_TABLE_CELL_TITLE_TEXT_SIZE);
 		label.setTypeface(Typeface.create(SW_UI_TABLE_CELL_TEXT_NAME,	Typeface.BOLD));		
 		label.setTextColor(Color.BLACK);
 		label.setPadding(0, 0, 0, 0);

@@ -6,6 +6,7 @@ import com.belmemex.mobile.cache.room.CacheDatabase
 import com.belmemex.mobile.cache.room.model.v2.V2BrandEntity
 import com.belmemex.mobile.cache.room.model.v2.V2ParkIndexEntity
 import com.belmemex.mobile.data.utils.CoralResponseMapper
+import com.belmemex.mobile.data.utils.DataStaleness
 import com.belmemex.mobile.data.utils.getStaleness
 import com.belmemex.mobile.domain.common.flatMapResult
 import com.belmemex.mobile.domain.common.mapResult
@@ -36,8 +37,8 @@ class DefaultBrandsRepositoryV2 @Inject constructor(
         return getStaleness(
             sharedPreferences,
             LAST_V2_BRAND_REFRESH_TIME,
-            86400000L,
-            604800000L
+            DataStaleness.ONE_DAY,
+            DataStaleness.ONE_WEEK
         )
             .flatMap { staleness ->
                 if (staleness.isStale || staleness.isExpired || forceRefresh) {
