@@ -524,14 +524,13 @@ public class SWWheelControllerActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if(event.getAction() == KeyEvent.ACTION_DOWN){
-			// 4 is KEYCODE_BACK, which exits the process. 84 is KEYCODE_SEARCH, which is consumed
-			// without action.
-			if (keyCode == 4) {
+			// Back exits the process. Search is consumed without action.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				//just exit
 				System.exit(1);
 				return(true);
 			}else{
-				if(keyCode==84){
+				if(keyCode==KeyEvent.KEYCODE_SEARCH){
 					//pressing search
 					return(true);
 				}

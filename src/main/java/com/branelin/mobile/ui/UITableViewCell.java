@@ -82,9 +82,8 @@ public class UITableViewCell extends FrameLayout {
 		generalLayout.addView(label);
 		label.setLayoutParams(new TableRow.LayoutParams(300, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		// -2 is WRAP_CONTENT. The arrow sits over generalLayout at the right edge rather than
-		// taking a slot in its row.
-		addView(arrow_layout, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+		// The arrow sits over generalLayout at the right edge rather than taking a slot in its row.
+		addView(arrow_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 		generalLayout.setGravity(Gravity.CENTER_VERTICAL);
 		setFocusable(true);
 		generalLayout.setFocusable(true);
@@ -190,7 +189,7 @@ public class UITableViewCell extends FrameLayout {
 		label.setLayoutParams(new TableRow.LayoutParams(labelWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 		detailText.setLayoutParams(new TableRow.LayoutParams(labelWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		addView(arrow_layout, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+		addView(arrow_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 		arrow_layout.setHorizontalGravity(Gravity.LEFT);
 		arrow_layout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 		generalLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -449,7 +448,7 @@ public class UITableViewCell extends FrameLayout {
 		text_layout.setPadding(5, 0, 0, 5);
 		generalLayout.addView(text_layout);
 		
-		addView(arrow_layout, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+		addView(arrow_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 		arrow_layout.setHorizontalGravity(Gravity.LEFT);
 		arrow_layout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 		generalLayout.setGravity(Gravity.CENTER_VERTICAL);
