@@ -42,8 +42,7 @@ class SalesforceMarketingCloudManager @Inject constructor(
     // branch.
     SFMCSdk.configure(application, buildModuleConfig(application)) { status ->
       when (status.status) {
-        // 1 is the SDK's success status
-        1 -> {
+        SFMCSdk.InitializationStatus.SUCCESS -> {
           Timber.d("SFMC Initialization SUCCEED")
           onInitialized()
         }
