@@ -10,6 +10,7 @@ import com.belmemex.mobile.cache.room.model.park.ParkDetailEntity
 import com.belmemex.mobile.cache.room.model.park.ParkListingEntity
 import com.belmemex.mobile.cache.room.model.v2.V2ParkDetailEntity
 import com.belmemex.mobile.data.utils.CoralResponseMapper
+import com.belmemex.mobile.data.utils.DataStaleness
 import com.belmemex.mobile.data.utils.determineDataStaleness
 import com.belmemex.mobile.data.utils.getStaleness
 import com.belmemex.mobile.domain.Resource
@@ -65,8 +66,8 @@ class DefaultParkRepository @Inject constructor(
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
       key = LAST_PARK_LISTING_REFRESH_TIME,
-      300000L,
-      604800000L
+      DataStaleness.FIVE_MINUTES,
+      DataStaleness.ONE_WEEK
     )
       .flatMap {
         // Expired is checked first, so data that is both expired and stale skips the cache and
@@ -150,8 +151,8 @@ class DefaultParkRepository @Inject constructor(
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
       key = createDetailRefreshKey(parkId),
-      300000L,
-      604800000L
+      DataStaleness.FIVE_MINUTES,
+      DataStaleness.ONE_WEEK
     )
       .flatMap(
         ParkDetailsStalenessFunction(
@@ -165,8 +166,8 @@ class DefaultParkRepository @Inject constructor(
     getStaleness(
       sharedPreferences = sharedPreferences,
       key = createV2DetailRefreshKey(parkId),
-      300000L,
-      604800000L
+      DataStaleness.FIVE_MINUTES,
+      DataStaleness.ONE_WEEK
     )
       .toFlowable()
       .flatMap {
@@ -187,8 +188,8 @@ class DefaultParkRepository @Inject constructor(
     determineDataStaleness(
       sharedPreferences = sharedPreferences,
       key = createDetailRefreshKey(parkId, date),
-      300000L,
-      604800000L
+      DataStaleness.FIVE_MINUTES,
+      DataStaleness.ONE_WEEK
     )
       .flatMap(
         ParkDetailsForDateFunction(

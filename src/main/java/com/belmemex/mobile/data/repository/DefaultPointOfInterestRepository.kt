@@ -104,8 +104,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         return determineDataStaleness(
             sharedPreferences = sharedPreferences,
             key = cacheKey,
-            staleThresholdMillis = 300000L, // 5 minutes
-            expiredThresholdMillis = 604800000L // 1 week
+            staleThresholdMillis = DataStaleness.FIVE_MINUTES,
+            expiredThresholdMillis = DataStaleness.ONE_WEEK
         ).flatMap { staleness ->
             when {
                 // forceReload only changes the cache-control header. Staleness alone chooses
@@ -128,8 +128,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         val poiStaleness = determineDataStaleness(
             sharedPreferences = sharedPreferences,
             key = LAST_ALL_POI_REFRESH_TIME + parkId,
-            staleThresholdMillis = 300000L, // 5 minutes
-            expiredThresholdMillis = 604800000L // 1 week
+            staleThresholdMillis = DataStaleness.FIVE_MINUTES,
+            expiredThresholdMillis = DataStaleness.ONE_WEEK
         )
 
         val flowable = if (!includeAvailability) {
@@ -182,8 +182,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         val poiStaleness = determineDataStaleness(
             sharedPreferences = sharedPreferences,
             key = LAST_ALL_POI_REFRESH_TIME + parkId,
-            staleThresholdMillis = 300000L, // 5 minutes
-            expiredThresholdMillis = 604800000L // 1 week
+            staleThresholdMillis = DataStaleness.FIVE_MINUTES,
+            expiredThresholdMillis = DataStaleness.ONE_WEEK
         )
         val flowable = if (!includeAvailability) {
             poiStaleness.flatMap { staleness ->
@@ -207,7 +207,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 sharedPreferences = sharedPreferences,
                 key = LAST_PARK_AVAILABILITY_REFRESH_TIME + parkId,
                 staleThresholdMillis = 0L,
-                expiredThresholdMillis = 300000L // 5 minutes
+                expiredThresholdMillis = DataStaleness.FIVE_MINUTES
             )
 
             Flowable.zip(poiStaleness, availabilityStaleness,
@@ -406,8 +406,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         return getStaleness(
             sharedPreferences,
             key = LAST_ALL_POI_REFRESH_TIME + parkId.toString(),
-            staleThresholdMillis = 300000L, // 5 minutes
-            expiredThresholdMillis = 604800000L // 1 week
+            staleThresholdMillis = DataStaleness.FIVE_MINUTES,
+            expiredThresholdMillis = DataStaleness.ONE_WEEK
         ).toFlowable()
             .flatMap { staleness ->
                 when {
@@ -472,7 +472,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
         val cacheKey = LAST_POI_REFRESH_TIME + parkId + "_" + queryDate.toInstant()
         // The window is one day from the query time, e.g. 10:00 to 10:00 the next day.
         val endDate = queryDate.plusDays(1)
-        return getStaleness(sharedPreferences, key = cacheKey, staleThresholdMillis = 0, expiredThresholdMillis = 300000L).toFlowable()
+        return getStaleness(sharedPreferences, key = cacheKey, staleThresholdMillis = 0, expiredThresholdMillis = DataStaleness.FIVE_MINUTES).toFlowable()
             .flatMap { staleness ->
                 when {
                     // Past five minutes, only the API result is emitted. Otherwise any cached

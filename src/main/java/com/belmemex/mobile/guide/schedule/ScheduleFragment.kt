@@ -412,7 +412,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
         // result of the date picker opened from the calendar icon
-        if (requestCode == 11000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TopSheetDatePickerDialogActivity.DATE_PICKER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val date = data?.getSerializableExtra("selected_date") as? ZonedDateTime
             date?.let {
                 onDateChanged(date)
