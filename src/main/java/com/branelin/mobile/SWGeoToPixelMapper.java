@@ -285,10 +285,10 @@ public class SWGeoToPixelMapper{
 			return result;
 		}
 
-		float dx2_ = (float)(g2x - g1x) / dy;
+		float dx2_ = (g2x - g1x) / dy;
 		
-		float p2dx = (float)(p2x - p1x) / dy;
-		float p2dy = (float)(p2y - p1y) / dy;
+		float p2dx = (p2x - p1x) / dy;
+		float p2dy = (p2y - p1y) / dy;
 		dy = point.getY() - g1y;
 		
 		float rx1 = g1x + dy * dx2_;
@@ -307,8 +307,8 @@ public class SWGeoToPixelMapper{
 			return result;
 		}
 
-		float pdx = (float)(px2 - px1) / dy;
-		float pdy = (float)(py2 - py1) / dy;
+		float pdx = (px2 - px1) / dy;
+		float pdy = (py2 - py1) / dy;
 		dy = point.getX() - rx1;
 		
 		float px = px1 + dy * pdx;

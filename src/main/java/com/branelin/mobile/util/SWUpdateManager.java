@@ -78,8 +78,8 @@ implements SWDownloadManagerDelegate {
 
 		m_delegate = aDelegate;
 		m_updateInterval = SW_UPDATE_INTERVAL;
-		rideURL = (URL)aRideURL;
-		showURL = (URL) aShowURL;
+		rideURL = aRideURL;
+		showURL = aShowURL;
 		parkTimeZone = aTimeZone;
 
 		timer = new Timer();
@@ -174,9 +174,7 @@ implements SWDownloadManagerDelegate {
 
 	public boolean forceUpdate() {
 
-		boolean ret = tryStartTheUpdate();
-
-		return ret;
+		return tryStartTheUpdate();
 
 	}
 
@@ -333,7 +331,7 @@ implements SWDownloadManagerDelegate {
 	@Override
 	protected Void doInBackground(UpdateManagerParamsList... params) {
 		// Only the first parameter is used.
-		UpdateManagerParamsList initParam =  (UpdateManagerParamsList) params[0];
+		UpdateManagerParamsList initParam =  params[0];
 		URL showURL = initParam.getShowUrl();
 		URL rideURL = initParam.getRideUrl();
 		SWUpdateManagerDelegate dg = initParam.getDelegate();
