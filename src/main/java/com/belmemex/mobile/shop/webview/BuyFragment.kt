@@ -1,5 +1,6 @@
 package com.belmemex.mobile.shop.webview
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,17 +38,22 @@ class BuyFragment : Hilt_BuyFragment<ViewBinding>(R.layout.fragment_shop) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        var bridge: ShopWebViewActivity.Bridge? = null
         val webView = view.requireViewById<WebView>(R.id.shopWebView).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            webViewClient = WebViewClient()
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                    bridge?.onPageStarted(url)
+                }
+            }
         }
         viewModel.getPage(arguments?.getString(EXTRA_DESTINATION_URL))
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe({ page ->
                 val context = moshi.adapter(BridgeContext::class.java).toJson(page.bridgeContext)
-                webView.addJavascriptInterface(ShopWebViewActivity.Bridge(context), ShopWebViewActivity.BRIDGE_NAME)
+                webView.addJavascriptInterface(ShopWebViewActivity.Bridge(context, page.url).also { bridge = it }, ShopWebViewActivity.BRIDGE_NAME)
                 webView.loadUrl(page.url)
             }, { handleError(error = it) })
     }

@@ -54,7 +54,7 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
         // Links stay in this web view rather than opening a browser.
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                bridge?.isTrustedPage = isSameOrigin(url)
+                bridge?.onPageStarted(url)
                 viewModel.onPageStarted(url)
             }
         }
@@ -65,7 +65,7 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
             .subscribe({ session ->
                 session.cookie?.let { CookieManager.getInstance().setCookie(url, it) }
                 val context = moshi.adapter(BridgeContext::class.java).toJson(session.bridgeContext)
-                webView.addJavascriptInterface(Bridge(context).also { bridge = it }, BRIDGE_NAME)
+                webView.addJavascriptInterface(Bridge(context, url).also { bridge = it }, BRIDGE_NAME)
                 webView.loadUrl(url, session.jwt?.let { mapOf("Authorization" to "Bearer $it") }.orEmpty())
             }, { webView.loadUrl(url) })
     }
@@ -75,21 +75,26 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity() {
         viewModel.refreshCart()
     }
 
-    private fun isSameOrigin(url: String): Boolean {
-        val target = Uri.parse(intent.getStringExtra(EXTRA_DESTINATION_URL) ?: return false)
-        val page = Uri.parse(url)
-        return page.scheme == target.scheme && page.host == target.host && page.port == target.port
-    }
-
     override fun onBackPressed() {
         if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
     }
 
-    /** What the page reads from the app, as window.AppBridge. */
-    class Bridge(private val context: String) {
+    /**
+     * What the page reads from the app, as window.AppBridge: the context, for pages of the opened
+     * address's own site only (scheme, host and port).
+     */
+    class Bridge(private val context: String, destination: String) {
+        private val origin = Uri.parse(destination)
+
         /** The first page is the destination itself; onPageStarted decides for each page. */
         @Volatile
-        var isTrustedPage = true
+        private var isTrustedPage = true
+
+        /** Called by the web view's client as each page starts loading. */
+        fun onPageStarted(url: String) {
+            val page = Uri.parse(url)
+            isTrustedPage = page.scheme == origin.scheme && page.host == origin.host && page.port == origin.port
+        }
 
         @JavascriptInterface
         fun getContext(): String = if (isTrustedPage) context else ""

@@ -36,9 +36,12 @@ class BuyFragmentTest {
         assertEquals(R.id.destinationShop, nav.currentDestination?.id)
         AppRun.awaitMain { shopPage(activity) != null }
         assertEquals(link.dataString, shopPage(activity))
-        val bridge = shadowOf(activity.requireViewById<WebView>(R.id.shopWebView))
-            .getJavascriptInterface(ShopWebViewActivity.BRIDGE_NAME) as ShopWebViewActivity.Bridge
+        val webView = shadowOf(activity.requireViewById<WebView>(R.id.shopWebView))
+        val bridge = webView.getJavascriptInterface(ShopWebViewActivity.BRIDGE_NAME) as ShopWebViewActivity.Bridge
         assertEquals(HARBOR_POINT.uppercase(), JSONObject(bridge.getContext()).getString("parkId"))
+        // A page from another site reads no context.
+        webView.webViewClient.onPageStarted(activity.requireViewById(R.id.shopWebView), "https://elsewhere.example/", null)
+        assertEquals("", bridge.getContext())
     }
 
     @Test
