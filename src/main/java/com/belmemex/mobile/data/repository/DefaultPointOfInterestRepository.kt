@@ -565,12 +565,10 @@ class DefaultPointOfInterestRepository @Inject constructor(
 
     override fun getPointOfInterests(parkId: String, pointOfInterestIds: List<String>): Flowable<Resource<List<PointOfInterest>>> {
         return getAllPointsOfInterest(parkId, includeAvailability = false, forceReload = false)
-            .filter {
-                val maybePois = it.data?.filter { poi -> pointOfInterestIds.contains(poi.id.toString()) }
-                maybePois?.isNotEmpty() == true
-            }.map {
+            .map {
                 it.copy(data = it.data?.filter { poi -> pointOfInterestIds.contains(poi.id.toString()) })
-            }.withHours(parkId, hoursRepository)
+            }.filter { it.data?.isNotEmpty() == true }
+            .withHours(parkId, hoursRepository)
     }
 
     private fun commitWriteTimeForKey(cacheKey: String): Completable {
