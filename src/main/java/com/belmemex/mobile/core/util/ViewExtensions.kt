@@ -70,7 +70,11 @@ fun ImageView.loadImageWithFallback(
 }
 
 /**
- * The same load; [onLoadSuccessful] runs only when the image from [url] is shown.
+ * The same load; [onLoadSuccessful] runs only when the image from [url] is shown, [onLoadComplete]
+ * after either outcome.
  */
-fun ImageView.loadImageWithFallback(url: String?, corners: Float, onLoadSuccessful: () -> Unit) =
-    loadImageWithFallback(uri = url, cornerRadius = corners) { loaded -> if (loaded) onLoadSuccessful() }
+fun ImageView.loadImageWithFallback(url: String?, corners: Float, onLoadSuccessful: () -> Unit, onLoadComplete: (Boolean) -> Unit = {}) =
+    loadImageWithFallback(uri = url, cornerRadius = corners) { loaded ->
+        if (loaded) onLoadSuccessful()
+        onLoadComplete(loaded)
+    }

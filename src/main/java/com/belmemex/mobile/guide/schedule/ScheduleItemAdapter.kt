@@ -64,7 +64,7 @@ class ScheduleItemAdapter(
                     with(binding) {
                         setName(scheduleItem, resources, name)
                         setChevronVisibility(isParkItem, scheduleItem, chevron)
-                        setImage(isParkItem, scheduleItem, resources, binding, onItemClick, image)
+                        setImage(isParkItem, scheduleItem, resources, binding, onItemClick, onImageLoadComplete, image)
                         // Only the new layout gets the book-button step.
                         setBookButtonVisibility(scheduleItem, this@ViewHolder)
                     }
@@ -73,7 +73,7 @@ class ScheduleItemAdapter(
                     with(binding) {
                         setName(scheduleItem, resources, name)
                         setChevronVisibility(isParkItem, scheduleItem, chevron)
-                        setImage(isParkItem, scheduleItem, resources, binding, onItemClick, image)
+                        setImage(isParkItem, scheduleItem, resources, binding, onItemClick, onImageLoadComplete, image)
                     }
                 }
             }
@@ -127,6 +127,7 @@ class ScheduleItemAdapter(
             resources: Resources,
             binding: ViewBinding,
             onItemClick: (ScheduleItem) -> Unit,
+            onImageLoadComplete: (ScheduleItem, Boolean) -> Unit,
             view: ImageView
         ) {
             view.isVisible = true
@@ -144,7 +145,8 @@ class ScheduleItemAdapter(
                     } else {
                         view.resetGray()
                     }
-                }
+                },
+                onLoadComplete = { onImageLoadComplete(item, it) }
             )
 
             // Only non-park items that have not started get a tap handler.

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
@@ -133,6 +135,36 @@ class ScheduleFragmentTest {
         for (i in 0 until slots.childCount) {
             assertEquals(1, slots.getChildAt(i).requireViewById<RecyclerView>(R.id.items).itemDecorationCount)
         }
+    }
+
+    @Test
+    fun `back from a show's detail the schedule is resumed once its rows' images are in`() {
+        val (activity, fragment) = open()
+        val nav = activity.findNavController(com.belmemex.mobile.R.id.navHostFragment)
+        // A day without the fireworks, whose poster would also end the postponed enter transition
+        // (as today's still does on a Friday or Saturday).
+        val day = generateSequence(LocalDate.now(zone).plusDays(1)) { it.plusDays(1) }
+            .first { harborPointOpenOn(it) && it.dayOfWeek !in setOf(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY) }
+        pick(activity, fragment, day)
+        AppRun.awaitMain {
+            fragment.binding?.let { it.dateLabel.text.toString() == DateTimeFormatter.ofPattern("EEEE, MMM d").format(day) && !it.swipeRefresh.isRefreshing } == true
+        }
+
+        generateSequence(row(fragment.binding!!.scheduleRecyclerView, "Sea Lion Harbor Revue")) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationPoiDetail }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationSchedule }
+
+        val back = activity.supportFragmentManager.findFragmentById(com.belmemex.mobile.R.id.navHostFragment)!!
+            .childFragmentManager.fragments.first { it is ScheduleFragment }
+        AppRun.awaitMain { back.lifecycle.currentState == Lifecycle.State.RESUMED }
+    }
+
+    private fun row(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
