@@ -67,11 +67,16 @@ fun View.startShimmer(): ShimmerController {
     if (width == 0 || height == 0) {
         // Not laid out yet; retry once the view has a size
         val ref = Ref.ObjectRef<ShimmerController>()
-        post {
+        val retry = Runnable {
             ref.element = startShimmer()
         }
-        // This controller has no animator, so stop() only reassigns the current background.
-        return ShimmerController(this, null, background)
+        post(retry)
+        // This controller has no animator: stop() drops the retry that has not run yet, or stops
+        // the shimmer that the retry started.
+        return ShimmerController(this, null, background) {
+            removeCallbacks(retry)
+            ref.element?.stop()
+        }
     }
 
     // Captured before the shimmer drawable replaces it, so stop() can restore it.

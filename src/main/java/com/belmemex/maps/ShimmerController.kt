@@ -7,13 +7,16 @@ import android.view.View
 class ShimmerController(
     private val view: View,
     private val animator: ValueAnimator?,
-    private val originalBackground: Drawable?
+    private val originalBackground: Drawable?,
+    private val onStop: () -> Unit = {}
 ) {
     /**
-     * Cancelling a null animator does nothing, so this only restores the saved background.
+     * Cancelling a null animator does nothing, so this then only runs onStop and restores the
+     * saved background.
      */
     fun stop() {
         animator?.cancel()
+        onStop()
         view.background = originalBackground
     }
 }
