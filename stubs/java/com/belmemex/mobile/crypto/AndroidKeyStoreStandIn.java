@@ -1,24 +1,17 @@
 // Stand-in for the device's Android key store (the "AndroidKeyStore" security provider), which
-// hosts without the device part (Robolectric) lack. Keys are kept in memory and can be exported;
+// hosts without the device part (Robolectric) lack. It holds no keys, as the app makes none there;
 // on a device the platform provider is used and this class is never installed.
 package com.belmemex.mobile.crypto;
-
-import android.security.keystore.KeyGenParameterSpec;
 
 import com.belmemex.mobile.crypto.di.CryptoModule;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
-import java.security.SecureRandom;
 import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -31,38 +24,6 @@ public final class AndroidKeyStoreStandIn extends Provider {
   public AndroidKeyStoreStandIn() {
     super(CryptoModule.ANDROID_KEY_STORE, "1.0", "In-memory stand-in for the device key store");
     put("KeyStore." + CryptoModule.ANDROID_KEY_STORE, Store.class.getName());
-    put("KeyPairGenerator.EC", EcGenerator.class.getName());
-  }
-
-  public static final class EcGenerator extends KeyPairGeneratorSpi {
-    private String alias;
-
-    @Override
-    public void initialize(int keysize, SecureRandom random) {
-      throw new UnsupportedOperationException("initialize with a KeyGenParameterSpec");
-    }
-
-    @Override
-    public void initialize(AlgorithmParameterSpec params, SecureRandom random)
-        throws InvalidAlgorithmParameterException {
-      if (!(params instanceof KeyGenParameterSpec)) {
-        throw new InvalidAlgorithmParameterException("KeyGenParameterSpec expected");
-      }
-      alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
-    }
-
-    @Override
-    public KeyPair generateKeyPair() {
-      try {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-        generator.initialize(256);
-        KeyPair pair = generator.generateKeyPair();
-        KEYS.put(alias, pair);
-        return pair;
-      } catch (Exception e) {
-        throw new IllegalStateException(e);
-      }
-    }
   }
 
   public static final class Store extends KeyStoreSpi {

@@ -3,13 +3,11 @@ package com.belmemex.mobile.crypto
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import com.belmemex.mobile.crypto.di.CryptoModule
 import com.squareup.moshi.Moshi
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.KeyPairGenerator
 import java.security.KeyStore
-import java.security.PrivateKey
 import java.time.Duration
 import java.time.Instant
 import javax.inject.Inject
@@ -28,17 +26,19 @@ class SecureAuthCrypto @Inject constructor(
     @ApplicationContext private val appContext: Context,
 ) {
     /**
-     * The client private key in PEM, made on first use; null when the key store keeps it from
-     * being exported.
+     * The client private key in PEM, made on first use and kept in the preferences, since the
+     * device's key store never gives a private key out.
      */
     val clientPrivateKeyPem: String?
         get() {
-            if (!keyStore.containsAlias(CryptoModule.CLIENT_KEY_ALIAS)) {
-                keyPairGenerator.generateKeyPair()
+            val preferences = sharedPreferences.get()
+            if (!preferences.contains(KEY_CLIENT_PRIVATE_KEY)) {
+                val encoded = keyPairGenerator.generateKeyPair().private.encoded
+                preferences.edit().putString(KEY_CLIENT_PRIVATE_KEY, Base64.encodeToString(encoded, Base64.DEFAULT)).apply()
             }
-            val encoded = (keyStore.getKey(CryptoModule.CLIENT_KEY_ALIAS, null) as? PrivateKey)?.encoded ?: return null
+            val encoded = preferences.getString(KEY_CLIENT_PRIVATE_KEY, null) ?: return null
             return "-----BEGIN PRIVATE KEY-----\n" +
-                Base64.encodeToString(encoded, Base64.DEFAULT) +
+                encoded +
                 "-----END PRIVATE KEY-----"
         }
 
@@ -57,5 +57,6 @@ class SecureAuthCrypto @Inject constructor(
 
     companion object {
         const val KEY_DRIFT_SECONDS = "secure-auth-drift-seconds"
+        const val KEY_CLIENT_PRIVATE_KEY = "secure-auth-client-private-key"
     }
 }
