@@ -198,6 +198,8 @@ public class SWLocationManager extends ContextWrapper
 			SW_EN_ERROR errorCode = SW_EN_ERROR.DENIED;
 
 			stop();
+			if (timer != null)
+				timer.cancel();
 			timer = null;		
 			gspLockTimeOut(errorCode);
 		}
@@ -217,6 +219,12 @@ public class SWLocationManager extends ContextWrapper
 		}
 		
 		if (status == LocationProvider.AVAILABLE) {
+			// The provider is back, so a TIME_OUT still waiting from TEMPORARILY_UNAVAILABLE is
+			// dropped.
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, this);			
 			start();
 		}

@@ -37,7 +37,11 @@ public class PostToFacebookThread extends Thread{
 				// with it by then.
 				bmp.recycle();
 			}
-		}catch (Exception e) {}
-		catch(OutOfMemoryError e) {}
+		}catch (Exception e) {
+			swCameraControllerActivity.uploadToFaceBookError(e.getMessage());
+		}
+		catch(OutOfMemoryError e) {
+			swCameraControllerActivity.uploadToFaceBookError(e.getMessage());
+		}
 	}
 }

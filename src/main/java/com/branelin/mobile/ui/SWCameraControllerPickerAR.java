@@ -108,6 +108,8 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 			removeAllViews();
 			nearestElements = null;
 			arModeActive = false;
+			// startARMode registers again.
+			parkWorld.getLocationManager().unRegisterDelegate(this);
 		}
 	}
 	
@@ -119,8 +121,12 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 			if (!paused) {
 				List<SWCameraArElement> newNearestElements = arFormNearestToLocation(location, SW_AR_VISIBLE_DISTANCE, parkWorld.getPoiManager().allPoiList(), nearestElements);
 
-				if (nearestElements != null)
+				if (nearestElements != null) {
+					// What arFormNearestToLocation did not take over is out of range now.
+					for (SWCameraArElement element : nearestElements)
+						removeView(element);
 					nearestElements.clear();
+				}
 				nearestElements = newNearestElements;
 
 				if (nearestElements != null ) {
@@ -154,10 +160,12 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 
 						if (!isVisible) {
 							if (element != null)
-								element.setVisibility(View.VISIBLE);
+								element.setVisibility(View.INVISIBLE);
 							continue;
 						} else {
 							arUpdateElementProjection(element, arCompassHeading, arPov);
+							// Shown again if it was hidden while out of view.
+							element.setVisibility(View.VISIBLE);
 
 							if (element == null) {
 								// TODO: Replace with the view creation code.
@@ -243,17 +251,19 @@ public class SWCameraControllerPickerAR extends FrameLayout implements SWLocatio
 			SWCameraArElement element = null;
 
 			if (poiElemnts != null)
-				element = poiElemnts.get(poi.getId());
+				for (SWCameraArElement oldElement : poiElemnts)
+					if (oldElement.getPoi().getId() == poi.getId())
+						element = oldElement;
 			if (element != null)
 			{
-				newPoiElements.set(poi.getId(), element);
-				poiElemnts.remove(poi.getId());
+				newPoiElements.add(element);
+				poiElemnts.remove(element);
 			}
 			else
 			{
 				// TODO: Replace with the view creation code.
 				element = findViewById(R.layout.augemented_reality);
-				newPoiElements.set(poi.getId(), element);
+				newPoiElements.add(element);
 				element.setPoi(poi);
 			}
 			element.setDistance(distance);

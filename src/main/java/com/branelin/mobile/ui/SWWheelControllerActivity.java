@@ -504,6 +504,13 @@ public class SWWheelControllerActivity extends Activity implements
 	protected void onPause() {
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Registered in onCreate; the location manager outlives this activity.
+		locationManager.unRegisterDelegate(this);
+		super.onDestroy();
+	}
     
 	//================================================================
 	@Override
