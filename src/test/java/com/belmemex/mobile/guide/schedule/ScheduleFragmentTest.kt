@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.mobile.AppRun
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.StandInServerApp
+import com.belmemex.mobile.tap
 import com.belmemex.mobile.core.ui.TopSheetDatePickerDialogActivity
 import com.belmemex.mobile.data.repository.DefaultParkRepository
 import com.belmemex.mobile.data.repository.ParkApiEnvironment.Companion.HARBOR_POINT
@@ -150,8 +151,7 @@ class ScheduleFragmentTest {
             fragment.binding?.let { it.dateLabel.text.toString() == DateTimeFormatter.ofPattern("EEEE, MMM d").format(day) && !it.swipeRefresh.isRefreshing } == true
         }
 
-        generateSequence(row(fragment.binding!!.scheduleRecyclerView, "Sea Lion Harbor Revue")) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
+        AppRun.tap(activity, "Sea Lion Harbor Revue")
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationPoiDetail }
         activity.onBackPressedDispatcher.onBackPressed()
         AppRun.awaitMain { nav.currentDestination?.id == R.id.destinationSchedule }
@@ -159,12 +159,6 @@ class ScheduleFragmentTest {
         val back = activity.supportFragmentManager.findFragmentById(com.belmemex.mobile.R.id.navHostFragment)!!
             .childFragmentManager.fragments.first { it is ScheduleFragment }
         AppRun.awaitMain { back.lifecycle.currentState == Lifecycle.State.RESUMED }
-    }
-
-    private fun row(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** Opens the date picker from the calendar icon, picks [date] and hands its result back. */
