@@ -8,29 +8,23 @@ import com.belmemex.mobile.crypto.di.CryptoModule;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
-import java.security.KeyPair;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.cert.Certificate;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class AndroidKeyStoreStandIn extends Provider {
-  private static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
-
   public AndroidKeyStoreStandIn() {
-    super(CryptoModule.ANDROID_KEY_STORE, "1.0", "In-memory stand-in for the device key store");
+    super(CryptoModule.ANDROID_KEY_STORE, "1.0", "Empty stand-in for the device key store");
     put("KeyStore." + CryptoModule.ANDROID_KEY_STORE, Store.class.getName());
   }
 
   public static final class Store extends KeyStoreSpi {
     @Override
     public Key engineGetKey(String alias, char[] password) {
-      KeyPair pair = KEYS.get(alias);
-      return pair == null ? null : pair.getPrivate();
+      return null;
     }
 
     @Override
@@ -64,28 +58,26 @@ public final class AndroidKeyStoreStandIn extends Provider {
     }
 
     @Override
-    public void engineDeleteEntry(String alias) {
-      KEYS.remove(alias);
-    }
+    public void engineDeleteEntry(String alias) {}
 
     @Override
     public Enumeration<String> engineAliases() {
-      return Collections.enumeration(KEYS.keySet());
+      return Collections.emptyEnumeration();
     }
 
     @Override
     public boolean engineContainsAlias(String alias) {
-      return KEYS.containsKey(alias);
+      return false;
     }
 
     @Override
     public int engineSize() {
-      return KEYS.size();
+      return 0;
     }
 
     @Override
     public boolean engineIsKeyEntry(String alias) {
-      return KEYS.containsKey(alias);
+      return false;
     }
 
     @Override

@@ -32,11 +32,9 @@ class SecureAuthCrypto @Inject constructor(
     val clientPrivateKeyPem: String?
         get() {
             val preferences = sharedPreferences.get()
-            if (!preferences.contains(KEY_CLIENT_PRIVATE_KEY)) {
-                val encoded = keyPairGenerator.generateKeyPair().private.encoded
-                preferences.edit().putString(KEY_CLIENT_PRIVATE_KEY, Base64.encodeToString(encoded, Base64.DEFAULT)).apply()
-            }
-            val encoded = preferences.getString(KEY_CLIENT_PRIVATE_KEY, null) ?: return null
+            val encoded = preferences.getString(KEY_CLIENT_PRIVATE_KEY, null)
+                ?: Base64.encodeToString(keyPairGenerator.generateKeyPair().private.encoded, Base64.DEFAULT)
+                    .also { preferences.edit().putString(KEY_CLIENT_PRIVATE_KEY, it).apply() }
             return "-----BEGIN PRIVATE KEY-----\n" +
                 encoded +
                 "-----END PRIVATE KEY-----"
